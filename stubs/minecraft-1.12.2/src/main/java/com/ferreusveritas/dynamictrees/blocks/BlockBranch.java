@@ -1,0 +1,41 @@
+// Stand-in for Dynamic Trees' branch block: a radius 1-8; a future break fells the branch and the branches it holds up.
+package com.ferreusveritas.dynamictrees.blocks;
+
+import java.util.*;
+import net.minecraft.block.*;
+import net.minecraft.block.material.*;
+import net.minecraft.block.properties.*;
+import net.minecraft.block.state.*;
+import net.minecraft.entity.*;
+import net.minecraft.util.math.*;
+import net.minecraft.world.*;
+
+public class BlockBranch extends Block {
+    public static final PropertyInteger RADIUS = PropertyInteger.func_177719_a("radius", 1, 8);
+
+    public BlockBranch() { super(Material.field_151575_d); }
+
+    @Override protected BlockStateContainer func_180661_e() { return new BlockStateContainer(this, new IProperty[]{RADIUS}); }
+    @Override public int func_176201_c(IBlockState state) { return state.func_177229_b(RADIUS) - 1; }
+    @Override public IBlockState func_176203_a(int meta) { return func_176223_P().func_177226_a(RADIUS, (meta & 7) + 1); }
+    @Override public boolean isWood(IBlockAccess world, BlockPos pos) { return true; }
+
+    public int getRadius(IBlockState state) { return state.func_177229_b(RADIUS); }
+
+    public void futureBreak(IBlockState state, World world, BlockPos pos, EntityLivingBase entity) {
+        Set<BlockPos> felled = new HashSet<>();
+        ArrayDeque<BlockPos> queue = new ArrayDeque<>();
+        queue.add(pos);
+        felled.add(pos);
+        while (!queue.isEmpty()) {
+            BlockPos current = queue.poll();
+            for (int dx = -1; dx <= 1; dx++)
+                for (int dy = 0; dy <= 1; dy++)
+                    for (int dz = -1; dz <= 1; dz++) {
+                        BlockPos next = current.func_177982_a(dx, dy, dz);
+                        if (world.func_180495_p(next).func_177230_c() instanceof BlockBranch && felled.add(next)) queue.add(next);
+                    }
+        }
+        for (BlockPos branch : felled) world.func_175655_b(branch, true);
+    }
+}

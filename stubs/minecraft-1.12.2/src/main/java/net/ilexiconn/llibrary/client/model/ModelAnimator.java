@@ -1,0 +1,6 @@
+// Stand-in for LLibrary's model animator.
+package net.ilexiconn.llibrary.client.model;
+
+public class ModelAnimator {
+    public static ModelAnimator create() { return new ModelAnimator(); }
+}

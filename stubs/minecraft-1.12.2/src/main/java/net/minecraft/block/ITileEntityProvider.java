@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.12.2's tile entity factory of a block.
+package net.minecraft.block;
+
+import net.minecraft.tileentity.*;
+import net.minecraft.world.*;
+
+public interface ITileEntityProvider {
+    TileEntity func_149915_a(World world, int meta);
+}

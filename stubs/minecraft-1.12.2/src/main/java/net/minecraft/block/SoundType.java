@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.12.2's block sound sets.
+package net.minecraft.block;
+
+public class SoundType {
+    public static final SoundType field_185848_a = new SoundType("wood");
+    public final String name;
+
+    public SoundType(String name) { this.name = name; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.12.2's vertex layouts.
+package net.minecraft.client.renderer.vertex;
+
+public class DefaultVertexFormats {
+    public static final VertexFormat field_181709_i = new VertexFormat("position_tex_color");
+    public static final VertexFormat field_181704_d = new VertexFormat("particle_position_tex_color_lmap");
+}

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.12.2's creative inventory tab.
+package net.minecraft.creativetab;
+
+import net.minecraft.item.*;
+import net.minecraft.util.*;
+
+public abstract class CreativeTabs {
+    private final String label;
+
+    public CreativeTabs(String label) { this.label = label; }
+
+    public String func_78013_b() { return label; }
+    public abstract ItemStack func_78016_d();
+
+    public void func_78018_a(NonNullList<ItemStack> items) {
+        for (Item item : Item.field_150901_e) item.func_150895_a(this, items);
+    }
+}

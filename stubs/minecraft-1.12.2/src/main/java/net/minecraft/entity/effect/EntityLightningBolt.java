@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.12.2's lightning bolt.
+package net.minecraft.entity.effect;
+
+import net.minecraft.entity.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.*;
+
+public class EntityLightningBolt extends Entity {
+    public final boolean effectOnly;
+
+    public EntityLightningBolt(World world, double x, double y, double z, boolean effectOnly) {
+        super(world);
+        this.effectOnly = effectOnly;
+        func_70012_b(x, y, z, 0.0F, 0.0F);
+    }
+
+    @Override protected void func_70088_a() { }
+    @Override protected void func_70037_a(NBTTagCompound compound) { }
+    @Override protected void func_70014_b(NBTTagCompound compound) { }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.12.2's profiler: a stack of open sections.
+package net.minecraft.profiler;
+
+import java.util.*;
+
+public class Profiler {
+    public final Deque<String> sections = new ArrayDeque<>();
+
+    public void func_76320_a(String name) { sections.push(name); }
+    public void func_76319_b() { sections.pop(); }
+}

@@ -1,0 +1,62 @@
+// Stand-in for Minecraft 1.12.2's integrated server: the worlds of one save, ticked with Forge's world tick events.
+package net.minecraft.server;
+
+import com.google.common.util.concurrent.*;
+import java.io.*;
+import java.util.*;
+import net.minecraft.util.*;
+import net.minecraft.world.*;
+import net.minecraft.world.chunk.storage.*;
+import net.minecraft.world.storage.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.event.world.*;
+import net.minecraftforge.fml.common.gameevent.*;
+import net.minecraftforge.fml.relauncher.*;
+
+public class MinecraftServer implements IThreadListener {
+    private final SaveHandler saveHandler;
+    private final WorldInfo info;
+    private final Map<Integer, WorldServer> worlds = new TreeMap<>();
+
+    public MinecraftServer(File saveDir, long seed) {
+        saveHandler = new SaveHandler(saveDir);
+        WorldInfo saved = saveHandler.func_75757_d();
+        info = saved != null ? saved : new WorldInfo(seed);
+    }
+
+    public WorldServer getWorld(int dimension) {
+        return worlds.computeIfAbsent(dimension, dim -> new WorldServer(this, saveHandler, info, dim));
+    }
+
+    public Collection<WorldServer> getWorlds() { return new ArrayList<>(worlds.values()); }
+
+    public void tick() {
+        info.func_82572_b(info.func_82573_f() + 1);
+        for (WorldServer world : getWorlds()) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, world));
+            world.tick();
+            MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, world));
+        }
+    }
+
+    @Override public ListenableFuture<Object> func_152344_a(Runnable task) {
+        task.run();
+        return Futures.immediateFuture(null);
+    }
+
+    public void save() {
+        for (WorldServer world : getWorlds()) world.save();
+        saveHandler.func_75761_a(info);
+    }
+
+    public void stop() {
+        save();
+        for (WorldServer world : getWorlds()) MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(world));
+        worlds.clear();
+        try {
+            RegionFileCache.func_76551_a();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}

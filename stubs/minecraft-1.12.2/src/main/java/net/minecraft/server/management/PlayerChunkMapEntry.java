@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.12.2's watched chunk.
+package net.minecraft.server.management;
+
+import net.minecraft.util.math.*;
+
+public class PlayerChunkMapEntry {
+    private final ChunkPos pos;
+
+    public PlayerChunkMapEntry(int x, int z) { pos = new ChunkPos(x, z); }
+
+    public ChunkPos func_187264_a() { return pos; }
+}

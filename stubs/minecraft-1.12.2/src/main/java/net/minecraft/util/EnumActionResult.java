@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.12.2's action results.
+package net.minecraft.util;
+
+public enum EnumActionResult { SUCCESS, PASS, FAIL }

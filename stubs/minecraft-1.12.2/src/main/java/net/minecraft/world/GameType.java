@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.12.2's game modes.
+package net.minecraft.world;
+
+import net.minecraft.entity.player.*;
+
+public enum GameType {
+    SURVIVAL, CREATIVE, SPECTATOR;
+
+    public void func_77147_a(PlayerCapabilities capabilities) {
+        capabilities.field_75098_d = capabilities.isCreativeMode = this == CREATIVE;
+        capabilities.allowFlying = this != SURVIVAL;
+        if (this == SURVIVAL) capabilities.isFlying = false;
+    }
+}

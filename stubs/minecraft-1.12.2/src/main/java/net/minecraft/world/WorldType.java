@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.12.2's world type.
+package net.minecraft.world;
+
+public class WorldType {
+    public static final WorldType field_77137_b = new WorldType("default");
+    public final String name;
+
+    private WorldType(String name) { this.name = name; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.12.2's one-biome layout.
+package net.minecraft.world.biome;
+
+import net.minecraft.util.math.*;
+
+public class BiomeProviderSingle extends BiomeProvider {
+    private final Biome biome;
+
+    public BiomeProviderSingle(Biome biome) { super(0L); this.biome = biome; }
+
+    @Override public Biome func_180631_a(BlockPos pos) { return biome; }
+}

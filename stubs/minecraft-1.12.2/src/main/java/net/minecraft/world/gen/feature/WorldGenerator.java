@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.12.2's world feature generator.
+package net.minecraft.world.gen.feature;
+
+import java.util.*;
+import net.minecraft.util.math.*;
+import net.minecraft.world.*;
+
+public abstract class WorldGenerator {
+    public abstract boolean func_180709_b(World world, Random rand, BlockPos position);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge 1.12.2's JSON recipe factory.
+package net.minecraftforge.common.crafting;
+
+import com.google.gson.*;
+import net.minecraft.item.crafting.*;
+
+public interface IRecipeFactory {
+    IRecipe parse(JsonContext context, JsonObject json);
+}

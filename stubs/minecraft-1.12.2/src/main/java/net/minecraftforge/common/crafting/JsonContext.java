@@ -1,0 +1,11 @@
+// Stand-in for Forge 1.12.2's recipe parsing context of one mod.
+package net.minecraftforge.common.crafting;
+
+public class JsonContext {
+    private final String modId;
+
+    public JsonContext(String modId) { this.modId = modId; }
+
+    public String getModId() { return modId; }
+    public String appendModId(String name) { return name.indexOf(':') < 0 ? modId + ":" + name : name; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for FML 1.12.2's config screen.
+package net.minecraftforge.fml.client.config;
+
+import java.util.*;
+import net.minecraft.client.gui.*;
+
+public class GuiConfig extends GuiScreen {
+    public final GuiScreen parentScreen;
+    public final List<IConfigElement> configElements;
+    public final String modID, title;
+    public String titleLine2;
+
+    public GuiConfig(GuiScreen parent, List<IConfigElement> elements, String modID, boolean allRequireWorldRestart, boolean allRequireMcRestart, String title) {
+        parentScreen = parent;
+        configElements = elements;
+        this.modID = modID;
+        this.title = title;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for FML 1.12.2's chunk population hook.
+package net.minecraftforge.fml.common;
+
+import java.util.*;
+import net.minecraft.world.*;
+import net.minecraft.world.chunk.*;
+import net.minecraft.world.gen.*;
+
+public interface IWorldGenerator {
+    void generate(Random random, int chunkX, int chunkZ, World world, IChunkGenerator chunkGenerator, IChunkProvider chunkProvider);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Forge 1.12.2's cancelable event marker.
+package net.minecraftforge.fml.common.eventhandler;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Inherited
+public @interface Cancelable {
+}

@@ -1,0 +1,14 @@
+// Stand-in for Forge 1.12.2's event base; an event class marked @Cancelable may be cancelled.
+package net.minecraftforge.fml.common.eventhandler;
+
+public class Event {
+    private boolean canceled;
+
+    public boolean isCancelable() { return getClass().isAnnotationPresent(Cancelable.class); }
+    public boolean isCanceled() { return canceled; }
+
+    public void setCanceled(boolean cancel) {
+        if (!isCancelable()) throw new UnsupportedOperationException("Event " + getClass().getName() + " cannot be cancelled");
+        canceled = cancel;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for FML 1.12.2's mod entity registration.
+package net.minecraftforge.fml.common.registry;
+
+import net.minecraft.entity.*;
+import net.minecraft.util.*;
+
+public class EntityRegistry {
+    public static void registerModEntity(ResourceLocation name, Class<? extends Entity> type, String entityName, int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
+        if (EntityList.KEYS.containsValue(name)) throw new IllegalArgumentException("Entity " + name + " is already registered");
+        EntityList.KEYS.put(type, name);
+    }
+}
