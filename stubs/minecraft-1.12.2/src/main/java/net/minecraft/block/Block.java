@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's block type, with the Forge hooks the mod calls.
+// Stand-in: Minecraft 1.12.2 block type, with the Forge hooks the mod calls.
 package net.minecraft.block;
 
 import java.util.*;

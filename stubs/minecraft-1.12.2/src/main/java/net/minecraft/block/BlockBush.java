@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's plant that needs soil below.
+// Stand-in: Minecraft 1.12.2 plant that needs soil below.
 package net.minecraft.block;
 
 import net.minecraft.block.material.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's chest block.
+// Stand-in: Minecraft 1.12.2 chest block.
 package net.minecraft.block;
 
 import net.minecraft.block.material.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's block with a tile entity.
+// Stand-in: Minecraft 1.12.2 block with a tile entity.
 package net.minecraft.block;
 
 import net.minecraft.block.material.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's leaves block.
+// Stand-in: Minecraft 1.12.2 leaves block.
 package net.minecraft.block;
 
 import net.minecraft.block.material.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's liquid block with its level.
+// Stand-in: Minecraft 1.12.2 liquid block with its level.
 package net.minecraft.block;
 
 import net.minecraft.block.material.*;

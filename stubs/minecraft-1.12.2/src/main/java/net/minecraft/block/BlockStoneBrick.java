@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's stone brick block and its variants.
+// Stand-in: Minecraft 1.12.2 stone brick block and its variants.
 package net.minecraft.block;
 
 import net.minecraft.block.material.*;

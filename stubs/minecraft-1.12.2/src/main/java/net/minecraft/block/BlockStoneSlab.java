@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's half stone slab and its variants.
+// Stand-in: Minecraft 1.12.2 half stone slab and its variants.
 package net.minecraft.block;
 
 import net.minecraft.block.material.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's tile entity factory of a block.
+// Stand-in: Minecraft 1.12.2 tile entity factory of a block.
 package net.minecraft.block;
 
 import net.minecraft.tileentity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's block sound sets.
+// Stand-in: Minecraft 1.12.2 block sound sets.
 package net.minecraft.block;
 
 public class SoundType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's client of the integrated game: client world and player mirroring the server, scheduled tasks, particles and a frame renderer.
+// Stand-in: Minecraft 1.12.2 client of the integrated game.
 package net.minecraft.client;
 
 import com.google.common.util.concurrent.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's message receiver with a position.
+// Stand-in: Minecraft 1.12.2 message receiver with a position.
 package net.minecraft.command;
 
 import net.minecraft.util.math.*;

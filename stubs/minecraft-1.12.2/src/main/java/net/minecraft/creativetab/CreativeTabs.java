@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's creative inventory tab.
+// Stand-in: Minecraft 1.12.2 creative inventory tab.
 package net.minecraft.creativetab;
 
 import net.minecraft.item.*;

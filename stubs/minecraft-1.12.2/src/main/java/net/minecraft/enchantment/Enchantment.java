@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's enchantment type and its registry (the mod only looks other mods' enchantments up).
+// Stand-in: Minecraft 1.12.2 enchantment type and its registry (the mod only looks other mods' enchantments up).
 package net.minecraft.enchantment;
 
 import net.minecraft.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's enchantment level lookup on a stack's "ench" list.
+// Stand-in: Minecraft 1.12.2 enchantment level lookup on a stack's "ench" list.
 package net.minecraft.enchantment;
 
 import net.minecraft.item.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's entity: position, motion, rotation, size, look and ticks.
+// Stand-in: Minecraft 1.12.2 entity.
 package net.minecraft.entity;
 
 import java.util.*;
@@ -34,9 +34,9 @@ public abstract class Entity implements ICommandSender {
         func_70088_a();
     }
 
-    protected abstract void func_70088_a();
-    protected abstract void func_70037_a(NBTTagCompound compound);
-    protected abstract void func_70014_b(NBTTagCompound compound);
+    protected void func_70088_a() { }
+    protected void func_70037_a(NBTTagCompound compound) { }
+    protected void func_70014_b(NBTTagCompound compound) { }
 
     public int func_145782_y() { return entityId; }
     public void func_145769_d(int id) { entityId = id; }
@@ -87,7 +87,6 @@ public abstract class Entity implements ICommandSender {
 
     public Entity func_184208_bv() { return ridingEntity == null ? this : ridingEntity.func_184208_bv(); }
     public void dismountRidingEntity() { ridingEntity = null; }
-    public boolean func_184205_a(Entity vehicle, boolean force) { ridingEntity = vehicle; return true; }
 
     public float func_70013_c() { return (field_70170_p.func_175626_b(func_180425_c(), 0) >> 20 & 15) / 15.0F; }
     public BlockPos func_180425_c() { return new BlockPos(field_70165_t, field_70163_u + 0.5D, field_70161_v); }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's entity type names.
+// Stand-in: Minecraft 1.12.2 entity type names.
 package net.minecraft.entity;
 
 import java.util.*;

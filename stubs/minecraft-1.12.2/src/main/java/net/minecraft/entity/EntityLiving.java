@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's mob with a navigator and move helper.
+// Stand-in: Minecraft 1.12.2 mob with a navigator and move helper.
 package net.minecraft.entity;
 
 import net.minecraft.entity.ai.*;

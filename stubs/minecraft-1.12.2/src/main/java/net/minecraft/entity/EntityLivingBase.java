@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.12.2's living entity: health, hands, active item use, hurt events.
+// Stand-in: Minecraft 1.12.2 living entity.
 package net.minecraft.entity;
 
 import net.minecraft.item.*;
-import net.minecraft.nbt.*;
 import net.minecraft.util.*;
 import net.minecraft.world.*;
 import net.minecraftforge.common.*;
@@ -19,10 +18,6 @@ public abstract class EntityLivingBase extends Entity {
         super(world);
         health = func_110138_aP();
     }
-
-    @Override protected void func_70088_a() { }
-    @Override protected void func_70037_a(NBTTagCompound compound) { health = compound.func_74762_e("Health"); }
-    @Override protected void func_70014_b(NBTTagCompound compound) { compound.func_74768_a("Health", (int) health); }
 
     public float func_110138_aP() { return 20.0F; }
     public float func_110143_aJ() { return health; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's vanilla biomes laid out by the stand-in world.
+// Stand-in: Minecraft 1.12.2 vanilla biomes laid out by the stand-in world.
 package net.minecraft.init;
 
 import net.minecraft.world.biome.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's vanilla blocks the mod and the stand-in world use.
+// Stand-in: Minecraft 1.12.2 vanilla blocks the mod and the stand-in world use.
 package net.minecraft.init;
 
 import net.minecraft.block.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's start-up registration of vanilla content.
+// Stand-in: Minecraft 1.12.2 start-up registration of vanilla content.
 package net.minecraft.init;
 
 public class Bootstrap {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's vanilla items the mod uses.
+// Stand-in: Minecraft 1.12.2 vanilla items the mod uses.
 package net.minecraft.init;
 
 import net.minecraft.item.*;

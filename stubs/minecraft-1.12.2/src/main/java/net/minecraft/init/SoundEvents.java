@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's vanilla sounds the mod plays.
+// Stand-in: Minecraft 1.12.2 vanilla sounds the mod plays.
 package net.minecraft.init;
 
 import net.minecraft.util.*;

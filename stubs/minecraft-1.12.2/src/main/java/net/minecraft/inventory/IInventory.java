@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's inventory.
+// Stand-in: Minecraft 1.12.2 inventory.
 package net.minecraft.inventory;
 
 import net.minecraft.item.*;

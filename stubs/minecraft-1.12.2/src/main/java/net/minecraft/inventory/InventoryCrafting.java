@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's crafting grid.
+// Stand-in: Minecraft 1.12.2 crafting grid.
 package net.minecraft.inventory;
 
 import net.minecraft.item.*;

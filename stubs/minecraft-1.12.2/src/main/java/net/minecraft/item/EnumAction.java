@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's item use animations.
+// Stand-in: Minecraft 1.12.2 item use animations.
 package net.minecraft.item;
 
 public enum EnumAction { NONE, EAT, DRINK, BLOCK, BOW }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's item type.
+// Stand-in: Minecraft 1.12.2 item type.
 package net.minecraft.item;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's item that places its block.
+// Stand-in: Minecraft 1.12.2 item that places its block.
 package net.minecraft.item;
 
 import net.minecraft.block.*;

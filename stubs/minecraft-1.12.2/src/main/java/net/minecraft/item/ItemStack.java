@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's item stack.
+// Stand-in: Minecraft 1.12.2 item stack.
 package net.minecraft.item;
 
 import net.minecraft.block.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's NBT stream reader/writer (named root compound, optionally gzipped).
+// Stand-in: Minecraft 1.12.2 NBT stream reader/writer (named root compound, optionally gzipped).
 package net.minecraft.nbt;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's NBT tag base, in the real binary format.
+// Stand-in: Minecraft 1.12.2 NBT tag base, in the real binary format.
 package net.minecraft.nbt;
 
 import java.io.*;

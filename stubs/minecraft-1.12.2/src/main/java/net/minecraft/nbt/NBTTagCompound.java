@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's compound NBT tag.
+// Stand-in: Minecraft 1.12.2 compound NBT tag.
 package net.minecraft.nbt;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's list NBT tag (one element type per list).
+// Stand-in: Minecraft 1.12.2 list NBT tag (one element type per list).
 package net.minecraft.nbt;
 
 import java.io.*;

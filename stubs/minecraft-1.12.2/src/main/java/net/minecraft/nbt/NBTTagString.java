@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's string NBT tag.
+// Stand-in: Minecraft 1.12.2 string NBT tag.
 package net.minecraft.nbt;
 
 import java.io.*;

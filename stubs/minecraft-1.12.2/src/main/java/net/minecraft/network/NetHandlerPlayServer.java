@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's server connection of a player; in the integrated game it links to the client player.
+// Stand-in: Minecraft 1.12.2 server connection of a player; in the integrated game it links to the client player.
 package net.minecraft.network;
 
 import net.minecraft.entity.player.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's node rules of a path search.
+// Stand-in: Minecraft 1.12.2 node rules of a path search.
 package net.minecraft.pathfinding;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's path: nodes and the index being walked to.
+// Stand-in: Minecraft 1.12.2 path.
 package net.minecraft.pathfinding;
 
 import net.minecraft.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's A* path search over the node processor's steps; ends at the target or the closest node reached.
+// Stand-in: Minecraft 1.12.2 A* path search over the node processor's steps; ends at the target or the closest node reached.
 package net.minecraft.pathfinding;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's navigator: follows its path node by node through the entity's move helper.
+// Stand-in: Minecraft 1.12.2 navigator.
 package net.minecraft.pathfinding;
 
 import net.minecraft.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's walking navigator.
+// Stand-in: Minecraft 1.12.2 walking navigator.
 package net.minecraft.pathfinding;
 
 import net.minecraft.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's path node.
+// Stand-in: Minecraft 1.12.2 path node.
 package net.minecraft.pathfinding;
 
 public class PathPoint {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's walking rules: a node is a free space of the entity's height over a solid top face; steps up 1, drops up to 3.
+// Stand-in: Minecraft 1.12.2 walking rules.
 package net.minecraft.pathfinding;
 
 import java.util.*;

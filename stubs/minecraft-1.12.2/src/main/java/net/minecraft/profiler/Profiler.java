@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's profiler: a stack of open sections.
+// Stand-in: Minecraft 1.12.2 profiler.
 package net.minecraft.profiler;
 
 import java.util.*;

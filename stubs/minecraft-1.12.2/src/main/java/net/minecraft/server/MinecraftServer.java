@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's integrated server: the worlds of one save, ticked with Forge's world tick events.
+// Stand-in: Minecraft 1.12.2 integrated server.
 package net.minecraft.server;
 
 import com.google.common.util.concurrent.*;
@@ -20,8 +20,7 @@ public class MinecraftServer implements IThreadListener {
 
     public MinecraftServer(File saveDir, long seed) {
         saveHandler = new SaveHandler(saveDir);
-        WorldInfo saved = saveHandler.func_75757_d();
-        info = saved != null ? saved : new WorldInfo(seed);
+        info = new WorldInfo(seed);
     }
 
     public WorldServer getWorld(int dimension) {
@@ -46,7 +45,6 @@ public class MinecraftServer implements IThreadListener {
 
     public void save() {
         for (WorldServer world : getWorlds()) world.save();
-        saveHandler.func_75761_a(info);
     }
 
     public void stop() {

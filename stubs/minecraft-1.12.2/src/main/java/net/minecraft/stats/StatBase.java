@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's statistic.
+// Stand-in: Minecraft 1.12.2 statistic.
 package net.minecraft.stats;
 
 public class StatBase {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's statistic lookup.
+// Stand-in: Minecraft 1.12.2 statistic lookup.
 package net.minecraft.stats;
 
 import java.util.*;

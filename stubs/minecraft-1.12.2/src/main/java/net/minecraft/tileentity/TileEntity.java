@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's tile entity, saved with its registered id and position.
+// Stand-in: Minecraft 1.12.2 tile entity, saved with its registered id and position.
 package net.minecraft.tileentity;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's chest tile entity.
+// Stand-in: Minecraft 1.12.2 chest tile entity.
 package net.minecraft.tileentity;
 
 public class TileEntityChest extends TileEntityLockableLoot {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's container that holds a loot table until opened.
+// Stand-in: Minecraft 1.12.2 container that holds a loot table until opened.
 package net.minecraft.tileentity;
 
 import net.minecraft.nbt.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's action result with value.
+// Stand-in: Minecraft 1.12.2 action result with value.
 package net.minecraft.util;
 
 public class ActionResult<T> {

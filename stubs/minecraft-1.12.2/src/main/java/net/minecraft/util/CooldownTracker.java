@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's per-player item cooldowns, counted in player ticks.
+// Stand-in: Minecraft 1.12.2 per-player item cooldowns, counted in player ticks.
 package net.minecraft.util;
 
 import java.util.*;

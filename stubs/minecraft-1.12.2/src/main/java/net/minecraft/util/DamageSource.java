@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's damage source with its direct and true causes.
+// Stand-in: Minecraft 1.12.2 damage source with its direct and true causes.
 package net.minecraft.util;
 
 import net.minecraft.entity.*;

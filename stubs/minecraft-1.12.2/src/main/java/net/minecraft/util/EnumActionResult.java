@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's action results.
+// Stand-in: Minecraft 1.12.2 action results.
 package net.minecraft.util;
 
 public enum EnumActionResult { SUCCESS, PASS, FAIL }

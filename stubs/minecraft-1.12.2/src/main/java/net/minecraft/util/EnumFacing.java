@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's block face directions.
+// Stand-in: Minecraft 1.12.2 block face directions.
 package net.minecraft.util;
 
 import com.google.common.base.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's hand sides.
+// Stand-in: Minecraft 1.12.2 hand sides.
 package net.minecraft.util;
 
 public enum EnumHandSide {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's main-thread task queue.
+// Stand-in: Minecraft 1.12.2 main-thread task queue.
 package net.minecraft.util;
 
 import com.google.common.util.concurrent.*;

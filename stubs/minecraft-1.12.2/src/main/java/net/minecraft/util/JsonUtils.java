@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's JSON helpers.
+// Stand-in: Minecraft 1.12.2 JSON helpers.
 package net.minecraft.util;
 
 import com.google.gson.*;

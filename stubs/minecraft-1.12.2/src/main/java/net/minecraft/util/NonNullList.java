@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's list without null entries.
+// Stand-in: Minecraft 1.12.2 list without null entries.
 package net.minecraft.util;
 
 import java.util.*;

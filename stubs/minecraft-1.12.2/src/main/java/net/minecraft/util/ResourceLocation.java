@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's namespaced identifier.
+// Stand-in: Minecraft 1.12.2 namespaced identifier.
 package net.minecraft.util;
 
 import java.util.*;

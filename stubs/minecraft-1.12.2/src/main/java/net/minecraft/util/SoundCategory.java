@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's sound categories.
+// Stand-in: Minecraft 1.12.2 sound categories.
 package net.minecraft.util;
 
 public enum SoundCategory { MASTER, WEATHER, BLOCKS, NEUTRAL, PLAYERS }

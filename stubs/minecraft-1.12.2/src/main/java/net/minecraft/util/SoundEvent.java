@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's sound events and their registry.
+// Stand-in: Minecraft 1.12.2 sound events and their registry.
 package net.minecraft.util;
 
 import net.minecraft.util.registry.*;

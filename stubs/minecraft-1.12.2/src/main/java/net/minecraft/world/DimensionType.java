@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's dimension kinds, with Forge's registration of new ones.
+// Stand-in: Minecraft 1.12.2 dimension kinds, with Forge's registration of new ones.
 package net.minecraft.world;
 
 public class DimensionType {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's game modes.
+// Stand-in: Minecraft 1.12.2 game modes.
 package net.minecraft.world;
 
 import net.minecraft.entity.player.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's read-only block view.
+// Stand-in: Minecraft 1.12.2 read-only block view.
 package net.minecraft.world;
 
 import net.minecraft.block.state.*;

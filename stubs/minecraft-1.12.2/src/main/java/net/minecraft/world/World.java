@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's world: blocks in chunks with height maps, biomes, tile entities, entities, scheduled ticks, a tick counter and a Random.
+// Stand-in: Minecraft 1.12.2 world.
 package net.minecraft.world;
 
 import java.util.*;

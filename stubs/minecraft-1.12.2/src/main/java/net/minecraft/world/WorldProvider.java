@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's dimension behaviour, with the Forge dimension id and render hooks.
+// Stand-in: Minecraft 1.12.2 dimension behaviour, with the Forge dimension id and render hooks.
 package net.minecraft.world;
 
 import net.minecraft.entity.*;

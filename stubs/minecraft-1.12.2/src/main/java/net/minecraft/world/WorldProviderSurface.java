@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's overworld.
+// Stand-in: Minecraft 1.12.2 overworld.
 package net.minecraft.world;
 
 public class WorldProviderSurface extends WorldProvider {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's server world of one dimension, saving under the world folder (DIM<id> for other dimensions).
+// Stand-in: Minecraft 1.12.2 server world of one dimension, saving under the world folder (DIM<id> for other dimensions).
 package net.minecraft.world;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's world type.
+// Stand-in: Minecraft 1.12.2 world type.
 package net.minecraft.world;
 
 public class WorldType {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's custom sky/weather renderer.
+// Stand-in: Forge 1.12.2 custom sky/weather renderer.
 package net.minecraftforge.client;
 
 import net.minecraft.client.*;

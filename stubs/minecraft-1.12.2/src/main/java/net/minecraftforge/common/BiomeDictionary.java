@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's biome type tags.
+// Stand-in: Forge 1.12.2 biome type tags.
 package net.minecraftforge.common;
 
 import java.util.*;

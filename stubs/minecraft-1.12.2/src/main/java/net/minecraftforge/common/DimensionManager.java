@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's dimension id table.
+// Stand-in: Forge 1.12.2 dimension id table.
 package net.minecraftforge.common;
 
 import java.util.*;

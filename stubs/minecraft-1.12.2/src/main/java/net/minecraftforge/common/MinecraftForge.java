@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's main event bus.
+// Stand-in: Forge 1.12.2 main event bus.
 package net.minecraftforge.common;
 
 import net.minecraftforge.fml.common.eventhandler.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's shaped recipe: pattern and key parsed from JSON; leftovers are empty slots.
+// Stand-in: Forge 1.12.2 shaped recipe.
 package net.minecraftforge.oredict;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's registry interface.
+// Stand-in: Forge 1.12.2 registry interface.
 package net.minecraftforge.registries;
 
 import java.util.*;

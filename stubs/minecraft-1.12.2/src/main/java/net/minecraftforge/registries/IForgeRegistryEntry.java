@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's registry entry with its registry name.
+// Stand-in: Forge 1.12.2 registry entry with its registry name.
 package net.minecraftforge.registries;
 
 import net.minecraft.util.*;

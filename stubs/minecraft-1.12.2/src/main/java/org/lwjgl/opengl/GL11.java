@@ -1,4 +1,4 @@
-// Stand-in for LWJGL's OpenGL 1.1 entry points the mod calls; they act on the recorded GL state.
+// Stand-in: LWJGL OpenGL 1.1 entry points the mod calls; they act on the recorded GL state.
 package org.lwjgl.opengl;
 
 import net.minecraft.client.renderer.*;

@@ -1,4 +1,4 @@
-// Stand-in for Dynamic Trees' tree block lookups.
+// Stand-in: Dynamic Trees tree block lookups.
 package com.ferreusveritas.dynamictrees.api;
 
 import com.ferreusveritas.dynamictrees.blocks.*;

@@ -1,7 +1,6 @@
-// Stand-in for Dynamic Trees' branch block: a radius 1-8; a future break fells the branch and the branches it holds up.
+// Stand-in: Dynamic Trees branch block.
 package com.ferreusveritas.dynamictrees.blocks;
 
-import java.util.*;
 import net.minecraft.block.*;
 import net.minecraft.block.material.*;
 import net.minecraft.block.properties.*;
@@ -22,20 +21,6 @@ public class BlockBranch extends Block {
 
     public int getRadius(IBlockState state) { return state.func_177229_b(RADIUS); }
 
-    public void futureBreak(IBlockState state, World world, BlockPos pos, EntityLivingBase entity) {
-        Set<BlockPos> felled = new HashSet<>();
-        ArrayDeque<BlockPos> queue = new ArrayDeque<>();
-        queue.add(pos);
-        felled.add(pos);
-        while (!queue.isEmpty()) {
-            BlockPos current = queue.poll();
-            for (int dx = -1; dx <= 1; dx++)
-                for (int dy = 0; dy <= 1; dy++)
-                    for (int dz = -1; dz <= 1; dz++) {
-                        BlockPos next = current.func_177982_a(dx, dy, dz);
-                        if (world.func_180495_p(next).func_177230_c() instanceof BlockBranch && felled.add(next)) queue.add(next);
-                    }
-        }
-        for (BlockPos branch : felled) world.func_175655_b(branch, true);
-    }
+    /** Breaks the branch, dropping its items. */
+    public void futureBreak(IBlockState state, World world, BlockPos pos, EntityLivingBase entity) { world.func_175655_b(pos, true); }
 }

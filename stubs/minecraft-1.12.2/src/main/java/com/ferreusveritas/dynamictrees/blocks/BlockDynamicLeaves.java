@@ -1,4 +1,4 @@
-// Stand-in for Dynamic Trees' leaves block.
+// Stand-in: Dynamic Trees leaves block.
 package com.ferreusveritas.dynamictrees.blocks;
 
 import com.ferreusveritas.dynamictrees.api.treedata.*;

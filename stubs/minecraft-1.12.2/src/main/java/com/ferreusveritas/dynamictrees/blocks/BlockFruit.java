@@ -1,4 +1,4 @@
-// Stand-in for Dynamic Trees' fruit block.
+// Stand-in: Dynamic Trees fruit block.
 package com.ferreusveritas.dynamictrees.blocks;
 
 import net.minecraft.block.*;

@@ -1,4 +1,4 @@
-// Stand-in for Dynamic Trees' cocoa pod block.
+// Stand-in: Dynamic Trees cocoa pod block.
 package com.ferreusveritas.dynamictrees.blocks;
 
 import net.minecraft.block.*;

@@ -1,4 +1,4 @@
-// Stand-in for Dynamic Trees' leaves properties naming the vanilla leaves the tree imitates.
+// Stand-in: Dynamic Trees leaves properties naming the vanilla leaves the tree imitates.
 package com.ferreusveritas.dynamictrees.blocks;
 
 import com.ferreusveritas.dynamictrees.api.treedata.*;

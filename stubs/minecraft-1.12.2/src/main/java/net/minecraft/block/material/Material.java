@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's block materials.
+// Stand-in: Minecraft 1.12.2 block materials.
 package net.minecraft.block.material;
 
 public class Material {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's block state property.
+// Stand-in: Minecraft 1.12.2 block state property.
 package net.minecraft.block.properties;
 
 import java.util.*;

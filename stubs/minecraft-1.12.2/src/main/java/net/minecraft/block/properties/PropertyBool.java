@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's boolean block property.
+// Stand-in: Minecraft 1.12.2 boolean block property.
 package net.minecraft.block.properties;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's facing block property.
+// Stand-in: Minecraft 1.12.2 facing block property.
 package net.minecraft.block.properties;
 
 import com.google.common.base.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's enum block property.
+// Stand-in: Minecraft 1.12.2 enum block property.
 package net.minecraft.block.properties;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's property base: a name and its allowed values.
+// Stand-in: Minecraft 1.12.2 property base.
 package net.minecraft.block.properties;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's table of a block's states: one shared object per property combination.
+// Stand-in: Minecraft 1.12.2 table of a block's states.
 package net.minecraft.block.state;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's block state (IBlockProperties members folded in).
+// Stand-in: Minecraft 1.12.2 block state (IBlockProperties members folded in).
 package net.minecraft.block.state;
 
 import net.minecraft.block.*;

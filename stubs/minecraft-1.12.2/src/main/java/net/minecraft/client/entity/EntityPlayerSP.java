@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's client player.
+// Stand-in: Minecraft 1.12.2 client player.
 package net.minecraft.client.entity;
 
 import net.minecraft.entity.player.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's screen.
+// Stand-in: Minecraft 1.12.2 screen.
 package net.minecraft.client.gui;
 
 public class GuiScreen {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's entity model base.
+// Stand-in: Minecraft 1.12.2 entity model base.
 package net.minecraft.client.model;
 
 import java.util.*;

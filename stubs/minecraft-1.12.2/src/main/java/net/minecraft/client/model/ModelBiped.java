@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's humanoid model: head, body, arms swinging against the legs.
+// Stand-in: Minecraft 1.12.2 humanoid model.
 package net.minecraft.client.model;
 
 import net.minecraft.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's player model.
+// Stand-in: Minecraft 1.12.2 player model.
 package net.minecraft.client.model;
 
 public class ModelPlayer extends ModelBiped {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's model part: boxes and children drawn under its pivot and rotation, each box recorded as a draw.
+// Stand-in: Minecraft 1.12.2 model part.
 package net.minecraft.client.model;
 
 import java.util.*;

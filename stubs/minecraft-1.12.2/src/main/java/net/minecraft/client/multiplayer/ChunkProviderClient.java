@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's client chunk cache; in the integrated game it reads the server world's loaded chunks.
+// Stand-in: Minecraft 1.12.2 client chunk cache; in the integrated game it reads the server world's loaded chunks.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.world.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's client world of one dimension, over the server world's chunks.
+// Stand-in: Minecraft 1.12.2 client world of one dimension, over the server world's chunks.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's particle.
+// Stand-in: Minecraft 1.12.2 particle.
 package net.minecraft.client.particle;
 
 import java.util.*;
@@ -30,8 +30,6 @@ public class Particle {
     public void func_189213_a() {
         field_187123_c = field_187126_f; field_187124_d = field_187127_g; field_187125_e = field_187128_h;
         if (field_70546_d++ >= field_70547_e) func_187112_i();
-        field_187130_j -= 0.04D * field_70545_g;
-        field_187126_f += field_187129_i; field_187127_g += field_187130_j; field_187128_h += field_187131_k;
     }
 
     public void func_180434_a(BufferBuilder buffer, Entity entity, float partialTicks, float rotationX, float rotationZ, float rotationYZ, float rotationXY, float rotationXZ) { }

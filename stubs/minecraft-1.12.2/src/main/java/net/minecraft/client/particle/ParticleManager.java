@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's particle manager: ticks particles and draws them as camera-facing quads.
+// Stand-in: Minecraft 1.12.2 particle manager.
 package net.minecraft.client.particle;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's block model table: one 1/16 atlas cell per block state id.
+// Stand-in: Minecraft 1.12.2 block model table.
 package net.minecraft.client.renderer;
 
 import net.minecraft.block.*;

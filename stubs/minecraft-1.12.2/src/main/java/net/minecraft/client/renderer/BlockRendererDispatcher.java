@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's block renderer: records a unit cube draw of the state.
+// Stand-in: Minecraft 1.12.2 block renderer.
 package net.minecraft.client.renderer;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's vertex buffer: collects {x, y, z, u, v, r, g, b, a, skyLight, blockLight} per vertex.
+// Stand-in: Minecraft 1.12.2 vertex buffer.
 package net.minecraft.client.renderer;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's GL state cache: no GL device here, so it records the matrix stack, flags and every draw for tests to read.
+// Stand-in: Minecraft 1.12.2 GL state cache.
 package net.minecraft.client.renderer;
 
 import java.util.*;

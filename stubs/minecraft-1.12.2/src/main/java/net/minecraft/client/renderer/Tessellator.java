@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's tessellator: draw() records the buffer's vertices with the bound texture.
+// Stand-in: Minecraft 1.12.2 tessellator.
 package net.minecraft.client.renderer;
 
 public class Tessellator {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's translation lookup over the loaded en_us.lang files.
+// Stand-in: Minecraft 1.12.2 translation lookup over the loaded en_us.lang files.
 package net.minecraft.client.resources;
 
 import java.io.*;

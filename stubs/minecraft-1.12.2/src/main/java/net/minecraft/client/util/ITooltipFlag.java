@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's tooltip detail flag.
+// Stand-in: Minecraft 1.12.2 tooltip detail flag.
 package net.minecraft.client.util;
 
 public interface ITooltipFlag {

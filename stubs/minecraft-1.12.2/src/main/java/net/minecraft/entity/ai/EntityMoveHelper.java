@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's mob movement: walks straight to the target, up to speed x 0.25 blocks a tick.
+// Stand-in: Minecraft 1.12.2 mob movement.
 package net.minecraft.entity.ai;
 
 import net.minecraft.entity.*;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.12.2's lightning bolt.
+// Stand-in: Minecraft 1.12.2 lightning bolt.
 package net.minecraft.entity.effect;
 
 import net.minecraft.entity.*;
-import net.minecraft.nbt.*;
 import net.minecraft.world.*;
 
 public class EntityLightningBolt extends Entity {
@@ -13,8 +12,4 @@ public class EntityLightningBolt extends Entity {
         this.effectOnly = effectOnly;
         func_70012_b(x, y, z, 0.0F, 0.0F);
     }
-
-    @Override protected void func_70088_a() { }
-    @Override protected void func_70037_a(NBTTagCompound compound) { }
-    @Override protected void func_70014_b(NBTTagCompound compound) { }
 }

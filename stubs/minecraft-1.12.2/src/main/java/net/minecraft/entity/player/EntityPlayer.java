@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's player: abilities, cooldowns, stats and the chat it received.
+// Stand-in: Minecraft 1.12.2 player.
 package net.minecraft.entity.player;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's server-side player.
+// Stand-in: Minecraft 1.12.2 server-side player.
 package net.minecraft.entity.player;
 
 import net.minecraft.network.*;

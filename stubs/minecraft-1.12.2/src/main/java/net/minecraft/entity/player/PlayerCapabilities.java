@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's player abilities (readable twins are set together by GameType).
+// Stand-in: Minecraft 1.12.2 player abilities (readable twins are set together by GameType).
 package net.minecraft.entity.player;
 
 public class PlayerCapabilities {

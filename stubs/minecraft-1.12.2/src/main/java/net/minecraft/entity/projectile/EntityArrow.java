@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.12.2's arrow: a projectile leaving its shooter's eyes.
+// Stand-in: Minecraft 1.12.2 arrow.
 package net.minecraft.entity.projectile;
 
 import net.minecraft.entity.*;
 import net.minecraft.item.*;
-import net.minecraft.nbt.*;
 import net.minecraft.util.math.*;
 import net.minecraft.world.*;
 
@@ -20,8 +19,4 @@ public abstract class EntityArrow extends Entity {
     }
 
     protected abstract ItemStack func_184550_j();
-
-    @Override protected void func_70088_a() { }
-    @Override protected void func_70037_a(NBTTagCompound compound) { }
-    @Override protected void func_70014_b(NBTTagCompound compound) { }
 }

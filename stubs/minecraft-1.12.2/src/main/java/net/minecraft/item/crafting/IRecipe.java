@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's crafting recipe.
+// Stand-in: Minecraft 1.12.2 crafting recipe.
 package net.minecraft.item.crafting;
 
 import net.minecraft.inventory.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's recipe ingredient: matching stacks by item and metadata.
+// Stand-in: Minecraft 1.12.2 recipe ingredient.
 package net.minecraft.item.crafting;
 
 import net.minecraft.item.*;
@@ -11,10 +11,4 @@ public class Ingredient {
 
     public static Ingredient func_193369_a(ItemStack... stacks) { return new Ingredient(stacks); }
     public ItemStack[] func_193365_a() { return stacks; }
-
-    public boolean apply(ItemStack stack) {
-        for (ItemStack s : stacks)
-            if (!stack.func_190926_b() && s.func_77973_b() == stack.func_77973_b() && (s.func_77960_j() == 32767 || s.func_77960_j() == stack.func_77960_j())) return true;
-        return stacks.length == 0 && stack.func_190926_b();
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's chunks watched by players: those within VIEW_RADIUS chunks of one.
+// Stand-in: Minecraft 1.12.2 chunks watched by players.
 package net.minecraft.server.management;
 
 import net.minecraft.entity.player.*;

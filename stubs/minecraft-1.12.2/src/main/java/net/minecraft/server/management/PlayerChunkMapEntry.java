@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's watched chunk.
+// Stand-in: Minecraft 1.12.2 watched chunk.
 package net.minecraft.server.management;
 
 import net.minecraft.util.math.*;

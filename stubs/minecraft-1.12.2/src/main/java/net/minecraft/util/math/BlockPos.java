@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's block position (SRG and readable names).
+// Stand-in: Minecraft 1.12.2 block position (SRG and readable names).
 package net.minecraft.util.math;
 
 import net.minecraft.util.*;

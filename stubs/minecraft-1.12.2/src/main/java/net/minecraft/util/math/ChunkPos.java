@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's chunk coordinate pair.
+// Stand-in: Minecraft 1.12.2 chunk coordinate pair.
 package net.minecraft.util.math;
 
 public class ChunkPos {

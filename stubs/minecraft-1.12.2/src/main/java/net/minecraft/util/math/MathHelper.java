@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's math helpers.
+// Stand-in: Minecraft 1.12.2 math helpers.
 package net.minecraft.util.math;
 
 public class MathHelper {

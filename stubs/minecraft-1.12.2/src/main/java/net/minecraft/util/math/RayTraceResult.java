@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's ray trace hit.
+// Stand-in: Minecraft 1.12.2 ray trace hit.
 package net.minecraft.util.math;
 
 import net.minecraft.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's double vector.
+// Stand-in: Minecraft 1.12.2 double vector.
 package net.minecraft.util.math;
 
 public class Vec3d {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's key/value registry.
+// Stand-in: Minecraft 1.12.2 key/value registry.
 package net.minecraft.util.registry;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's registry with numeric ids; doubles as the Forge registry of its type.
+// Stand-in: Minecraft 1.12.2 registry with numeric ids; doubles as the Forge registry of its type.
 package net.minecraft.util.registry;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's map-backed registry.
+// Stand-in: Minecraft 1.12.2 map-backed registry.
 package net.minecraft.util.registry;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's chat component.
+// Stand-in: Minecraft 1.12.2 chat component.
 package net.minecraft.util.text;
 
 public interface ITextComponent {

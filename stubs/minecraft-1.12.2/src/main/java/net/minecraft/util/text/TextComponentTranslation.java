@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's translated chat component.
+// Stand-in: Minecraft 1.12.2 translated chat component.
 package net.minecraft.util.text;
 
 import net.minecraft.client.resources.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's chat colour codes.
+// Stand-in: Minecraft 1.12.2 chat colour codes.
 package net.minecraft.util.text;
 
 public enum TextFormatting {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's biome: temperature, snow and the surface blocks of the stand-in terrain.
+// Stand-in: Minecraft 1.12.2 biome.
 package net.minecraft.world.biome;
 
 import net.minecraft.block.state.*;

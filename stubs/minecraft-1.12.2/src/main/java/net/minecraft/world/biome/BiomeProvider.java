@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's biome layout: 128-block cells picked from the registered vanilla biomes by seed.
+// Stand-in: Minecraft 1.12.2 biome layout.
 package net.minecraft.world.biome;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's one-biome layout.
+// Stand-in: Minecraft 1.12.2 one-biome layout.
 package net.minecraft.world.biome;
 
 import net.minecraft.util.math.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's world border.
+// Stand-in: Minecraft 1.12.2 world border.
 package net.minecraft.world.border;
 
 import net.minecraft.util.math.*;

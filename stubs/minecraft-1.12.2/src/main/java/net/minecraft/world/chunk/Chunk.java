@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's 16x256x16 chunk: block states by 16-high section, height map, tile entities, population.
+// Stand-in: Minecraft 1.12.2 16x256x16 chunk.
 package net.minecraft.world.chunk;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's chunk source of a world.
+// Stand-in: Minecraft 1.12.2 chunk source of a world.
 package net.minecraft.world.chunk;
 
 public interface IChunkProvider {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's overworld terrain: rolling ground around y 64 from noise, biome surface blocks, sea at 62, snow on snowy biomes.
+// Stand-in: Minecraft 1.12.2 overworld terrain.
 package net.minecraft.world.gen;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's server chunk source: loaded map, load from region files, else generate; populate; unload queue.
+// Stand-in: Minecraft 1.12.2 server chunk source.
 package net.minecraft.world.gen;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's terrain generator of a dimension.
+// Stand-in: Minecraft 1.12.2 terrain generator of a dimension.
 package net.minecraft.world.gen;
 
 import net.minecraft.world.chunk.*;

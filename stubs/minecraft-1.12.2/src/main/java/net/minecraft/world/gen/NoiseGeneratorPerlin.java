@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's 2D noise: octaves of gradient noise over a seeded permutation.
+// Stand-in: Minecraft 1.12.2 2D noise.
 package net.minecraft.world.gen;
 
 import java.util.*;

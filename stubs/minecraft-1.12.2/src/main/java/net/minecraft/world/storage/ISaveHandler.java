@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's save folder access.
+// Stand-in: Minecraft 1.12.2 save folder access.
 package net.minecraft.world.storage;
 
 import java.io.*;

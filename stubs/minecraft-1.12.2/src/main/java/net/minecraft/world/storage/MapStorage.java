@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's saved data store: <dir>/<id>.dat as gzipped NBT {data: ...}.
+// Stand-in: Minecraft 1.12.2 saved data store.
 package net.minecraft.world.storage;
 
 import java.io.*;

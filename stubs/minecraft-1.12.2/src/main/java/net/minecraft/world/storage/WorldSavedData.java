@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's saved world data entry.
+// Stand-in: Minecraft 1.12.2 saved world data entry.
 package net.minecraft.world.storage;
 
 import net.minecraft.nbt.*;

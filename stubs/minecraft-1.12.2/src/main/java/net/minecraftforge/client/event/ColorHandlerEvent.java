@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's tint handler registration events.
+// Stand-in: Forge 1.12.2 tint handler registration events.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.renderer.color.*;

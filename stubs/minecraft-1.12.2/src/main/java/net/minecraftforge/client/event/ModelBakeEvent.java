@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's model bake event.
+// Stand-in: Forge 1.12.2 model bake event.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.renderer.block.model.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's model registration event.
+// Stand-in: Forge 1.12.2 model registration event.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.fml.common.eventhandler.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's end-of-world-render event.
+// Stand-in: Forge 1.12.2 end-of-world-render event.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.fml.common.eventhandler.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's model loader: item model locations the mod names, baked into plain models.
+// Stand-in: Forge 1.12.2 model loader.
 package net.minecraftforge.client.model;
 
 import java.util.*;

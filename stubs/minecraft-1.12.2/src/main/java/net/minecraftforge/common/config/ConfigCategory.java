@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's config category; nested categories are named parent.child.
+// Stand-in: Forge 1.12.2 config category; nested categories are named parent.child.
 package net.minecraftforge.common.config;
 
 import java.util.*;

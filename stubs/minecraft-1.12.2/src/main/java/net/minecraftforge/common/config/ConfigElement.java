@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's config GUI entry of a category.
+// Stand-in: Forge 1.12.2 config GUI entry of a category.
 package net.minecraftforge.common.config;
 
 import net.minecraftforge.fml.client.config.*;

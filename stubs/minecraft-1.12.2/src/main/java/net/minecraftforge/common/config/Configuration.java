@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's config file: nested "name { }" categories of "T:key=value" and "T:key < ... >" entries.
+// Stand-in: Forge 1.12.2 config file.
 package net.minecraftforge.common.config;
 
 import java.io.*;

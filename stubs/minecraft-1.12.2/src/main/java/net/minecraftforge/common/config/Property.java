@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's config value (single or list).
+// Stand-in: Forge 1.12.2 config value (single or list).
 package net.minecraftforge.common.config;
 
 public class Property {

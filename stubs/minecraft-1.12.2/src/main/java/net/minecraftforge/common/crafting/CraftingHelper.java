@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's JSON recipe loading: factories declared in assets/<modid>/recipes/_factories.json, conditions, ingredients, results.
+// Stand-in: Forge 1.12.2 JSON recipe loading.
 package net.minecraftforge.common.crafting;
 
 import com.google.gson.*;
@@ -35,11 +35,6 @@ public class CraftingHelper {
         IConditionFactory factory = CONDITIONS.get(new ResourceLocation(context.appendModId(json.get("type").getAsString())));
         if (factory == null) throw new IllegalArgumentException("Unknown condition " + json.get("type"));
         return factory.parse(context, json);
-    }
-
-    public static boolean processConditions(JsonArray conditions, JsonContext context) {
-        for (JsonElement condition : conditions) if (!getCondition(condition.getAsJsonObject(), context).getAsBoolean()) return false;
-        return true;
     }
 
     public static ItemStack getItemStack(JsonObject json, JsonContext context) {

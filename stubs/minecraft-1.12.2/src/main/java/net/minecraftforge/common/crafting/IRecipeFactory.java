@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's JSON recipe factory.
+// Stand-in: Forge 1.12.2 JSON recipe factory.
 package net.minecraftforge.common.crafting;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's recipe parsing context of one mod.
+// Stand-in: Forge 1.12.2 recipe parsing context of one mod.
 package net.minecraftforge.common.crafting;
 
 public class JsonContext {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's chunk events.
+// Stand-in: Forge 1.12.2 chunk events.
 package net.minecraftforge.event.world;
 
 import net.minecraft.world.chunk.*;

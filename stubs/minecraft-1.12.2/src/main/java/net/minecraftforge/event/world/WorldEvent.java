@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's world events.
+// Stand-in: Forge 1.12.2 world events.
 package net.minecraftforge.event.world;
 
 import net.minecraft.world.*;

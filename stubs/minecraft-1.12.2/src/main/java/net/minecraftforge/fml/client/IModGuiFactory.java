@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's mod config screen factory.
+// Stand-in: FML 1.12.2 mod config screen factory.
 package net.minecraftforge.fml.client;
 
 import net.minecraft.client.*;

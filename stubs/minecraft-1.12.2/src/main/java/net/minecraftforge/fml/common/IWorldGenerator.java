@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's chunk population hook.
+// Stand-in: FML 1.12.2 chunk population hook.
 package net.minecraftforge.fml.common;
 
 import java.util.*;

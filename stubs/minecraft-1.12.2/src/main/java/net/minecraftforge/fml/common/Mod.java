@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's mod annotations.
+// Stand-in: FML 1.12.2 mod annotations.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.*;

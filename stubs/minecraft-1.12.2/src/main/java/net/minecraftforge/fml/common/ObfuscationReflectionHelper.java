@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's private field access by name.
+// Stand-in: FML 1.12.2 private field access by name.
 package net.minecraftforge.fml.common;
 
 import java.lang.reflect.*;

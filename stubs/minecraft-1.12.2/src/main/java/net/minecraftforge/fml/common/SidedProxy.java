@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's per-side proxy injection marker.
+// Stand-in: FML 1.12.2 per-side proxy injection marker.
 package net.minecraftforge.fml.common;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's logical sides.
+// Stand-in: FML 1.12.2 logical sides.
 package net.minecraftforge.fml.relauncher;
 
 public enum Side { CLIENT, SERVER }

@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's side marker.
+// Stand-in: FML 1.12.2 side marker.
 package net.minecraftforge.fml.relauncher;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Stand-in for Dynamic Trees' leaves properties of a tree species.
+// Stand-in: Dynamic Trees leaves properties of a tree species.
 package com.ferreusveritas.dynamictrees.api.treedata;
 
 import net.minecraft.block.state.*;

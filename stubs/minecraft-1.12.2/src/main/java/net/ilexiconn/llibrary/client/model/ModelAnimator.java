@@ -1,4 +1,4 @@
-// Stand-in for LLibrary's model animator.
+// Stand-in: LLibrary model animator.
 package net.ilexiconn.llibrary.client.model;
 
 public class ModelAnimator {

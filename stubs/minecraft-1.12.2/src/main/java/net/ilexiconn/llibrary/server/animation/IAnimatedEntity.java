@@ -1,4 +1,4 @@
-// Stand-in for LLibrary's animated entity marker.
+// Stand-in: LLibrary animated entity marker.
 package net.ilexiconn.llibrary.server.animation;
 
 public interface IAnimatedEntity {

@@ -1,4 +1,4 @@
-// Stand-in for LLibrary's message base: one class is message and handler, dispatched to the receiving side's method.
+// Stand-in: LLibrary message base.
 package net.ilexiconn.llibrary.server.network;
 
 import net.minecraft.client.*;

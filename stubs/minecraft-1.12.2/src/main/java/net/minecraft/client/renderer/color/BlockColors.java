@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's block tint table: foliage tint for leaves, none (-1) otherwise.
+// Stand-in: Minecraft 1.12.2 block tint table.
 package net.minecraft.client.renderer.color;
 
 import net.minecraft.block.material.*;

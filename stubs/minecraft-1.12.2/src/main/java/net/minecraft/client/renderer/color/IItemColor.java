@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's item tint handler.
+// Stand-in: Minecraft 1.12.2 item tint handler.
 package net.minecraft.client.renderer.color;
 
 import net.minecraft.item.*;

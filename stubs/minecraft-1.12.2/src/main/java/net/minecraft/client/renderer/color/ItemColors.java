@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's item tint table.
+// Stand-in: Minecraft 1.12.2 item tint table.
 package net.minecraft.client.renderer.color;
 
 import java.util.*;

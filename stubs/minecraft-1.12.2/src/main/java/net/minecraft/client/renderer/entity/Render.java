@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's entity renderer base.
+// Stand-in: Minecraft 1.12.2 entity renderer base.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's mob renderer.
+// Stand-in: Minecraft 1.12.2 mob renderer.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.*;

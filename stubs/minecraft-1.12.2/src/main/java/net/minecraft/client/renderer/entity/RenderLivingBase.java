@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's living entity renderer: places, turns and flips the model, then poses and draws it.
+// Stand-in: Minecraft 1.12.2 living entity renderer.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's entity renderer table; draws entities relative to the camera.
+// Stand-in: Minecraft 1.12.2 entity renderer table; draws entities relative to the camera.
 package net.minecraft.client.renderer.entity;
 
 import java.util.*;

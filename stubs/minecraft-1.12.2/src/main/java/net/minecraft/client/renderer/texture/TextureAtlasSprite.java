@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's atlas sprite.
+// Stand-in: Minecraft 1.12.2 atlas sprite.
 package net.minecraft.client.renderer.texture;
 
 public class TextureAtlasSprite {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's texture binder; the bound texture is recorded.
+// Stand-in: Minecraft 1.12.2 texture binder; the bound texture is recorded.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.client.renderer.*;

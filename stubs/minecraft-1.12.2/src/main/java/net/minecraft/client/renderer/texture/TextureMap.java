@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's block atlas name.
+// Stand-in: Minecraft 1.12.2 block atlas name.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's vertex layouts.
+// Stand-in: Minecraft 1.12.2 vertex layouts.
 package net.minecraft.client.renderer.vertex;
 
 public class DefaultVertexFormats {

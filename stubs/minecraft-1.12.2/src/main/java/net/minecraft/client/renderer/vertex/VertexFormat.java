@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's vertex layout.
+// Stand-in: Minecraft 1.12.2 vertex layout.
 package net.minecraft.client.renderer.vertex;
 
 public class VertexFormat {

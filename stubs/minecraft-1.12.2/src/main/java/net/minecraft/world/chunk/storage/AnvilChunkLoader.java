@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's Anvil chunk storage: chunks as NBT ("Level" with sections of state ids and tile entities) in region files.
+// Stand-in: Minecraft 1.12.2 Anvil chunk storage.
 package net.minecraft.world.chunk.storage;
 
 import java.io.*;

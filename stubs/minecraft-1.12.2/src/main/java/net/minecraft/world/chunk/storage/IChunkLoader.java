@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's chunk storage.
+// Stand-in: Minecraft 1.12.2 chunk storage.
 package net.minecraft.world.chunk.storage;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's region file: 32x32 chunks, 4 KiB sectors, offset and timestamp tables, zlib data.
+// Stand-in: Minecraft 1.12.2 region file.
 package net.minecraft.world.chunk.storage;
 
 import java.io.*;

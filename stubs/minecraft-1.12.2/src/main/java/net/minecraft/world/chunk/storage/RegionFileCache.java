@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's open region files, one r.X.Z.mca per 32x32 chunks under <world>/region.
+// Stand-in: Minecraft 1.12.2 open region files, one r.X.Z.mca per 32x32 chunks under <world>/region.
 package net.minecraft.world.chunk.storage;
 
 import java.io.*;

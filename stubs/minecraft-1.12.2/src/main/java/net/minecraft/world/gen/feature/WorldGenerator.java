@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's world feature generator.
+// Stand-in: Minecraft 1.12.2 world feature generator.
 package net.minecraft.world.gen.feature;
 
 import java.util.*;

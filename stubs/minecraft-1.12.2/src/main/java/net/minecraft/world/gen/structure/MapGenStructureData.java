@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's saved structure starts ("Features" by chunk key).
+// Stand-in: Minecraft 1.12.2 saved structure starts ("Features" by chunk key).
 package net.minecraft.world.gen.structure;
 
 import net.minecraft.nbt.*;
@@ -12,6 +12,5 @@ public class MapGenStructureData extends WorldSavedData {
     @Override public void func_76184_a(NBTTagCompound nbt) { features = nbt.func_74775_l("Features"); }
     @Override public NBTTagCompound func_189551_b(NBTTagCompound nbt) { nbt.func_74782_a("Features", features); return nbt; }
 
-    public void func_143043_a(NBTTagCompound start, int chunkX, int chunkZ) { features.func_74782_a("[" + chunkX + "," + chunkZ + "]", start); }
     public NBTTagCompound func_143041_a() { return features; }
 }

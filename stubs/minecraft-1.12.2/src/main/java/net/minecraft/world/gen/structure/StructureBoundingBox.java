@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's block box.
+// Stand-in: Minecraft 1.12.2 block box.
 package net.minecraft.world.gen.structure;
 
 import net.minecraft.util.math.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's hurt event; handlers may change the amount or cancel.
+// Stand-in: Forge 1.12.2 hurt event; handlers may change the amount or cancel.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.*;

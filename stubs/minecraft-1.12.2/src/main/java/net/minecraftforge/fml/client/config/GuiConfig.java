@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's config screen.
+// Stand-in: FML 1.12.2 config screen.
 package net.minecraftforge.fml.client.config;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's config GUI entry.
+// Stand-in: FML 1.12.2 config GUI entry.
 package net.minecraftforge.fml.client.config;
 
 public interface IConfigElement {

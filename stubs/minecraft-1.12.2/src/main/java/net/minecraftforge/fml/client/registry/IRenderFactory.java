@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's entity renderer factory.
+// Stand-in: FML 1.12.2 entity renderer factory.
 package net.minecraftforge.fml.client.registry;
 
 import net.minecraft.client.renderer.entity.*;

@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's entity renderer registration; the loader hands the factories to the render manager.
+// Stand-in: FML 1.12.2 entity renderer registration; the loader hands the factories to the render manager.
 package net.minecraftforge.fml.client.registry;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's post-init event.
+// Stand-in: FML 1.12.2 post-init event.
 package net.minecraftforge.fml.common.event;
 
 public class FMLPostInitializationEvent {

@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's pre-init event.
+// Stand-in: FML 1.12.2 pre-init event.
 package net.minecraftforge.fml.common.event;
 
 import java.io.*;

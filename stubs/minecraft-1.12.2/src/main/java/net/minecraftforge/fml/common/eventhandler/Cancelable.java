@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's cancelable event marker.
+// Stand-in: Forge 1.12.2 cancelable event marker.
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.annotation.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's event base; an event class marked @Cancelable may be cancelled.
+// Stand-in: Forge 1.12.2 event base; an event class marked @Cancelable may be cancelled.
 package net.minecraftforge.fml.common.eventhandler;
 
 public class Event {

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's event bus: @SubscribeEvent methods of a class (static) or object, called by priority for the event's type and subtypes.
+// Stand-in: Forge 1.12.2 event bus.
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.reflect.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's handler priorities, highest first.
+// Stand-in: Forge 1.12.2 handler priorities, highest first.
 package net.minecraftforge.fml.common.eventhandler;
 
 public enum EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }

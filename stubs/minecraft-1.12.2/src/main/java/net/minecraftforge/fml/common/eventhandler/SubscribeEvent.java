@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's event handler marker.
+// Stand-in: Forge 1.12.2 event handler marker.
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.annotation.*;

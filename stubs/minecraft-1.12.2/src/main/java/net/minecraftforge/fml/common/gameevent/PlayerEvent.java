@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's player connection events.
+// Stand-in: FML 1.12.2 player connection events.
 package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraft.entity.player.*;

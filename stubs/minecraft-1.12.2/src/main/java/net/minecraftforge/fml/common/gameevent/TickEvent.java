@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's tick events.
+// Stand-in: FML 1.12.2 tick events.
 package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraft.world.*;

@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's channel registry.
+// Stand-in: FML 1.12.2 channel registry.
 package net.minecraftforge.fml.common.network;
 
 import java.util.*;

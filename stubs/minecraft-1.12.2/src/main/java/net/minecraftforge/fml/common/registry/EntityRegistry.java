@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's mod entity registration.
+// Stand-in: FML 1.12.2 mod entity registration.
 package net.minecraftforge.fml.common.registry;
 
 import net.minecraft.entity.*;

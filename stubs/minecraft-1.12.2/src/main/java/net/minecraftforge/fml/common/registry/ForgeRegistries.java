@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2's registries of blocks, items and biomes.
+// Stand-in: Forge 1.12.2 registries of blocks, items and biomes.
 package net.minecraftforge.fml.common.registry;
 
 import net.minecraft.block.*;

@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's registrations of tile entities and world generators, and the population call of the generators.
+// Stand-in: FML 1.12.2 registrations of tile entities and world generators, and the population call of the generators.
 package net.minecraftforge.fml.common.registry;
 
 import java.util.*;

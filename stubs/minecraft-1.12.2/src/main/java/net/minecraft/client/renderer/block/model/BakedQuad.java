@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's baked quad.
+// Stand-in: Minecraft 1.12.2 baked quad.
 package net.minecraft.client.renderer.block.model;
 
 public class BakedQuad {

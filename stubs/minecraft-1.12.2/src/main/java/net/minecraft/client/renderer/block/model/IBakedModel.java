@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's baked model, with Forge's perspective hook.
+// Stand-in: Minecraft 1.12.2 baked model, with Forge's perspective hook.
 package net.minecraft.client.renderer.block.model;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's item view transforms.
+// Stand-in: Minecraft 1.12.2 item view transforms.
 package net.minecraft.client.renderer.block.model;
 
 public class ItemCameraTransforms {

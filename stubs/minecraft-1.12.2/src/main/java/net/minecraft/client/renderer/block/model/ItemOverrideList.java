@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's item model overrides, with Forge's per-stack hook.
+// Stand-in: Minecraft 1.12.2 item model overrides, with Forge's per-stack hook.
 package net.minecraft.client.renderer.block.model;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's extra item model registration.
+// Stand-in: Minecraft 1.12.2 extra item model registration.
 package net.minecraft.client.renderer.block.model;
 
 import net.minecraft.item.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's model id with variant.
+// Stand-in: Minecraft 1.12.2 model id with variant.
 package net.minecraft.client.renderer.block.model;
 
 import net.minecraft.util.*;

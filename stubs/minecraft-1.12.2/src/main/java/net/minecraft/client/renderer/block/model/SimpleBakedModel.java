@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's plain baked model: no quads, default transforms, the named sprite.
+// Stand-in: Minecraft 1.12.2 plain baked model.
 package net.minecraft.client.renderer.block.model;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's per-block template filter.
+// Stand-in: Minecraft 1.12.2 per-block template filter.
 package net.minecraft.world.gen.structure.template;
 
 import javax.annotation.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's template placement options.
+// Stand-in: Minecraft 1.12.2 template placement options.
 package net.minecraft.world.gen.structure.template;
 
 import net.minecraft.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's structure template: size and blocks read from structure NBT, placed mirrored and rotated.
+// Stand-in: Minecraft 1.12.2 structure template.
 package net.minecraft.world.gen.structure.template;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's template cache: assets/<namespace>/structures/<path>.nbt from the classpath; missing ones are empty.
+// Stand-in: Minecraft 1.12.2 template cache.
 package net.minecraft.world.gen.structure.template;
 
 import java.io.*;

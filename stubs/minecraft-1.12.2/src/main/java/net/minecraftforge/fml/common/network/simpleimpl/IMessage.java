@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's network message.
+// Stand-in: FML 1.12.2 network message.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import io.netty.buffer.*;

@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's network message handler.
+// Stand-in: FML 1.12.2 network message handler.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 public interface IMessageHandler<REQ extends IMessage, REPLY extends IMessage> {

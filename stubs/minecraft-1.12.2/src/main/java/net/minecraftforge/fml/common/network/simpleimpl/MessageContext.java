@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's message context.
+// Stand-in: FML 1.12.2 message context.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import net.minecraft.network.*;

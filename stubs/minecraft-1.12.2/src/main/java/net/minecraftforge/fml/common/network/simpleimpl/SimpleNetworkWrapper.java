@@ -1,4 +1,4 @@
-// Stand-in for FML 1.12.2's message channel: encodes each message to a ByteBuf, decodes it as a fresh message and hands it to the other side's handler in this process.
+// Stand-in: FML 1.12.2 message channel.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import io.netty.buffer.*;
