@@ -7,10 +7,10 @@ import net.minecraft.util.math.*;
 import net.minecraft.world.*;
 
 public abstract class BlockContainer extends Block implements ITileEntityProvider {
-    protected BlockContainer(Material material) { super(material); }
+	protected BlockContainer(Material material) { super(material); }
 
-    @Override public void func_180663_b(World world, BlockPos pos, IBlockState state) {
-        super.func_180663_b(world, pos, state);
-        world.func_175713_t(pos);
-    }
+	@Override public void func_180663_b(World world, BlockPos pos, IBlockState state) {
+		super.func_180663_b(world, pos, state);
+		world.func_175713_t(pos);
+	}
 }

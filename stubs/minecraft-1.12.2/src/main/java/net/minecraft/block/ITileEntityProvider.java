@@ -5,5 +5,5 @@ import net.minecraft.tileentity.*;
 import net.minecraft.world.*;
 
 public interface ITileEntityProvider {
-    TileEntity func_149915_a(World world, int meta);
+	TileEntity func_149915_a(World world, int meta);
 }

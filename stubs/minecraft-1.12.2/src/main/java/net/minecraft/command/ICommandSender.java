@@ -5,6 +5,6 @@ import net.minecraft.util.math.*;
 import net.minecraft.util.text.*;
 
 public interface ICommandSender {
-    void func_145747_a(ITextComponent message);
-    BlockPos func_180425_c();
+	void func_145747_a(ITextComponent message);
+	BlockPos func_180425_c();
 }

@@ -5,14 +5,14 @@ import net.minecraft.item.*;
 import net.minecraft.util.*;
 
 public abstract class CreativeTabs {
-    private final String label;
+	private final String label;
 
-    public CreativeTabs(String label) { this.label = label; }
+	public CreativeTabs(String label) { this.label = label; }
 
-    public String func_78013_b() { return label; }
-    public abstract ItemStack func_78016_d();
+	public String func_78013_b() { return label; }
+	public abstract ItemStack func_78016_d();
 
-    public void func_78018_a(NonNullList<ItemStack> items) {
-        for (Item item : Item.field_150901_e) item.func_150895_a(this, items);
-    }
+	public void func_78018_a(NonNullList<ItemStack> items) {
+		for (Item item : Item.field_150901_e) item.func_150895_a(this, items);
+	}
 }

@@ -5,5 +5,5 @@ import net.minecraft.util.*;
 import net.minecraft.util.registry.*;
 
 public class Enchantment {
-    public static final RegistryNamespaced<ResourceLocation, Enchantment> field_185264_b = new RegistryNamespaced<>();
+	public static final RegistryNamespaced<ResourceLocation, Enchantment> field_185264_b = new RegistryNamespaced<>();
 }

@@ -4,6 +4,6 @@ package net.minecraft.init;
 import net.minecraft.util.*;
 
 public class SoundEvents {
-    public static final SoundEvent field_187561_bM = SoundEvent.register("block.glass.break");
-    public static final SoundEvent field_187737_v = SoundEvent.register("entity.arrow.shoot");
+	public static final SoundEvent field_187561_bM = SoundEvent.register("block.glass.break");
+	public static final SoundEvent field_187737_v = SoundEvent.register("entity.arrow.shoot");
 }

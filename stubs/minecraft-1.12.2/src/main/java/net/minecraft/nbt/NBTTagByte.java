@@ -2,5 +2,5 @@
 package net.minecraft.nbt;
 
 public class NBTTagByte extends NBTPrimitive {
-    public NBTTagByte(byte data) { super((byte) 1, data); }
+	public NBTTagByte(byte data) { super((byte) 1, data); }
 }

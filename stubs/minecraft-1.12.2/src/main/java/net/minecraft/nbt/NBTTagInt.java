@@ -2,5 +2,5 @@
 package net.minecraft.nbt;
 
 public class NBTTagInt extends NBTPrimitive {
-    public NBTTagInt(int data) { super((byte) 3, data); }
+	public NBTTagInt(int data) { super((byte) 3, data); }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.nbt;
 
 public class NBTTagLong extends NBTPrimitive {
-    public NBTTagLong(long data) { super((byte) 4, data); }
+	public NBTTagLong(long data) { super((byte) 4, data); }
 }

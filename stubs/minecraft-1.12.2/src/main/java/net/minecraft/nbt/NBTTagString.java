@@ -4,12 +4,12 @@ package net.minecraft.nbt;
 import java.io.*;
 
 public class NBTTagString extends NBTBase {
-    private String data;
+	private String data;
 
-    public NBTTagString(String data) { this.data = data; }
+	public NBTTagString(String data) { this.data = data; }
 
-    @Override void write(DataOutput out) throws IOException { out.writeUTF(data); }
-    @Override void read(DataInput in) throws IOException { data = in.readUTF(); }
-    @Override public byte func_74732_a() { return 8; }
-    public String func_150285_a_() { return data; }
+	@Override void write(DataOutput out) throws IOException { out.writeUTF(data); }
+	@Override void read(DataInput in) throws IOException { data = in.readUTF(); }
+	@Override public byte func_74732_a() { return 8; }
+	public String func_150285_a_() { return data; }
 }

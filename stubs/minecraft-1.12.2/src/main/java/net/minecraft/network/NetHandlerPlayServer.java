@@ -4,12 +4,12 @@ package net.minecraft.network;
 import net.minecraft.entity.player.*;
 
 public class NetHandlerPlayServer {
-    public final EntityPlayerMP field_147369_b;
-    public EntityPlayer client;
+	public final EntityPlayerMP field_147369_b;
+	public EntityPlayer client;
 
-    public NetHandlerPlayServer(EntityPlayerMP player) { field_147369_b = player; }
+	public NetHandlerPlayServer(EntityPlayerMP player) { field_147369_b = player; }
 
-    public void setPlayerLocation(double x, double y, double z, float yaw, float pitch) {
-        field_147369_b.func_70012_b(x, y, z, yaw, pitch);
-    }
+	public void setPlayerLocation(double x, double y, double z, float yaw, float pitch) {
+		field_147369_b.func_70012_b(x, y, z, yaw, pitch);
+	}
 }

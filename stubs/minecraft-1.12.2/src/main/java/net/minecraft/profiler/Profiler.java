@@ -4,8 +4,8 @@ package net.minecraft.profiler;
 import java.util.*;
 
 public class Profiler {
-    public final Deque<String> sections = new ArrayDeque<>();
+	public final Deque<String> sections = new ArrayDeque<>();
 
-    public void func_76320_a(String name) { sections.push(name); }
-    public void func_76319_b() { sections.pop(); }
+	public void func_76320_a(String name) { sections.push(name); }
+	public void func_76319_b() { sections.pop(); }
 }

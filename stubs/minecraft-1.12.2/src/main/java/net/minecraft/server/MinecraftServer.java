@@ -14,47 +14,47 @@ import net.minecraftforge.fml.common.gameevent.*;
 import net.minecraftforge.fml.relauncher.*;
 
 public class MinecraftServer implements IThreadListener {
-    private final SaveHandler saveHandler;
-    private final WorldInfo info;
-    private final Map<Integer, WorldServer> worlds = new TreeMap<>();
+	private final SaveHandler saveHandler;
+	private final WorldInfo info;
+	private final Map<Integer, WorldServer> worlds = new TreeMap<>();
 
-    public MinecraftServer(File saveDir, long seed) {
-        saveHandler = new SaveHandler(saveDir);
-        info = new WorldInfo(seed);
-    }
+	public MinecraftServer(File saveDir, long seed) {
+		saveHandler = new SaveHandler(saveDir);
+		info = new WorldInfo(seed);
+	}
 
-    public WorldServer getWorld(int dimension) {
-        return worlds.computeIfAbsent(dimension, dim -> new WorldServer(this, saveHandler, info, dim));
-    }
+	public WorldServer getWorld(int dimension) {
+		return worlds.computeIfAbsent(dimension, dim -> new WorldServer(this, saveHandler, info, dim));
+	}
 
-    public Collection<WorldServer> getWorlds() { return new ArrayList<>(worlds.values()); }
+	public Collection<WorldServer> getWorlds() { return new ArrayList<>(worlds.values()); }
 
-    public void tick() {
-        info.func_82572_b(info.func_82573_f() + 1);
-        for (WorldServer world : getWorlds()) {
-            MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, world));
-            world.tick();
-            MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, world));
-        }
-    }
+	public void tick() {
+		info.func_82572_b(info.func_82573_f() + 1);
+		for (WorldServer world : getWorlds()) {
+			MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, world));
+			world.tick();
+			MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, world));
+		}
+	}
 
-    @Override public ListenableFuture<Object> func_152344_a(Runnable task) {
-        task.run();
-        return Futures.immediateFuture(null);
-    }
+	@Override public ListenableFuture<Object> func_152344_a(Runnable task) {
+		task.run();
+		return Futures.immediateFuture(null);
+	}
 
-    public void save() {
-        for (WorldServer world : getWorlds()) world.save();
-    }
+	public void save() {
+		for (WorldServer world : getWorlds()) world.save();
+	}
 
-    public void stop() {
-        save();
-        for (WorldServer world : getWorlds()) MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(world));
-        worlds.clear();
-        try {
-            RegionFileCache.func_76551_a();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+	public void stop() {
+		save();
+		for (WorldServer world : getWorlds()) MinecraftForge.EVENT_BUS.post(new WorldEvent.Unload(world));
+		worlds.clear();
+		try {
+			RegionFileCache.func_76551_a();
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
+	}
 }

@@ -7,44 +7,44 @@ import net.minecraft.util.math.*;
 import net.minecraft.world.*;
 
 public abstract class TileEntity {
-    private static final Map<String, Class<? extends TileEntity>> BY_ID = new HashMap<>();
-    private static final Map<Class<? extends TileEntity>, String> IDS = new HashMap<>();
-    protected World field_145850_b;
-    protected BlockPos field_174879_c = BlockPos.field_177992_a;
+	private static final Map<String, Class<? extends TileEntity>> BY_ID = new HashMap<>();
+	private static final Map<Class<? extends TileEntity>, String> IDS = new HashMap<>();
+	protected World field_145850_b;
+	protected BlockPos field_174879_c = BlockPos.field_177992_a;
 
-    static { register("minecraft:chest", TileEntityChest.class); }
+	static { register("minecraft:chest", TileEntityChest.class); }
 
-    public static void register(String id, Class<? extends TileEntity> type) {
-        BY_ID.put(id, type);
-        IDS.put(type, id);
-    }
+	public static void register(String id, Class<? extends TileEntity> type) {
+		BY_ID.put(id, type);
+		IDS.put(type, id);
+	}
 
-    public static TileEntity func_190200_a(World world, NBTTagCompound nbt) {
-        Class<? extends TileEntity> type = BY_ID.get(nbt.func_74779_i("id"));
-        if (type == null) return null;
-        try {
-            TileEntity tile = type.getConstructor().newInstance();
-            tile.func_145834_a(world);
-            tile.func_145839_a(nbt);
-            return tile;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot create tile entity " + type, e);
-        }
-    }
+	public static TileEntity func_190200_a(World world, NBTTagCompound nbt) {
+		Class<? extends TileEntity> type = BY_ID.get(nbt.func_74779_i("id"));
+		if (type == null) return null;
+		try {
+			TileEntity tile = type.getConstructor().newInstance();
+			tile.func_145834_a(world);
+			tile.func_145839_a(nbt);
+			return tile;
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException("Cannot create tile entity " + type, e);
+		}
+	}
 
-    public World func_145831_w() { return field_145850_b; }
-    public void func_145834_a(World world) { field_145850_b = world; }
-    public BlockPos func_174877_v() { return field_174879_c; }
-    public void func_174878_a(BlockPos pos) { field_174879_c = pos; }
-    public void func_70296_d() { }
+	public World func_145831_w() { return field_145850_b; }
+	public void func_145834_a(World world) { field_145850_b = world; }
+	public BlockPos func_174877_v() { return field_174879_c; }
+	public void func_174878_a(BlockPos pos) { field_174879_c = pos; }
+	public void func_70296_d() { }
 
-    public void func_145839_a(NBTTagCompound nbt) { field_174879_c = new BlockPos(nbt.func_74762_e("x"), nbt.func_74762_e("y"), nbt.func_74762_e("z")); }
+	public void func_145839_a(NBTTagCompound nbt) { field_174879_c = new BlockPos(nbt.func_74762_e("x"), nbt.func_74762_e("y"), nbt.func_74762_e("z")); }
 
-    public NBTTagCompound func_189515_b(NBTTagCompound nbt) {
-        nbt.func_74778_a("id", IDS.getOrDefault(getClass(), ""));
-        nbt.func_74768_a("x", field_174879_c.func_177958_n());
-        nbt.func_74768_a("y", field_174879_c.func_177956_o());
-        nbt.func_74768_a("z", field_174879_c.func_177952_p());
-        return nbt;
-    }
+	public NBTTagCompound func_189515_b(NBTTagCompound nbt) {
+		nbt.func_74778_a("id", IDS.getOrDefault(getClass(), ""));
+		nbt.func_74768_a("x", field_174879_c.func_177958_n());
+		nbt.func_74768_a("y", field_174879_c.func_177956_o());
+		nbt.func_74768_a("z", field_174879_c.func_177952_p());
+		return nbt;
+	}
 }

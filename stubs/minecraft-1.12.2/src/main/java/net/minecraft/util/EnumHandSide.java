@@ -2,6 +2,6 @@
 package net.minecraft.util;
 
 public enum EnumHandSide {
-    LEFT, RIGHT;
-    public EnumHandSide func_188468_a() { return this == LEFT ? RIGHT : LEFT; }
+	LEFT, RIGHT;
+	public EnumHandSide func_188468_a() { return this == LEFT ? RIGHT : LEFT; }
 }

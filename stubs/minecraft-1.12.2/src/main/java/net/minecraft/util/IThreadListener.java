@@ -4,5 +4,5 @@ package net.minecraft.util;
 import com.google.common.util.concurrent.*;
 
 public interface IThreadListener {
-    ListenableFuture<Object> func_152344_a(Runnable task);
+	ListenableFuture<Object> func_152344_a(Runnable task);
 }

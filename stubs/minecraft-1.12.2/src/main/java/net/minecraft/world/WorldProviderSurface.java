@@ -2,5 +2,5 @@
 package net.minecraft.world;
 
 public class WorldProviderSurface extends WorldProvider {
-    @Override public DimensionType func_186058_p() { return DimensionType.OVERWORLD; }
+	@Override public DimensionType func_186058_p() { return DimensionType.OVERWORLD; }
 }

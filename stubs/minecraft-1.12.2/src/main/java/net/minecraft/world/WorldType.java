@@ -2,8 +2,8 @@
 package net.minecraft.world;
 
 public class WorldType {
-    public static final WorldType field_77137_b = new WorldType("default");
-    public final String name;
+	public static final WorldType field_77137_b = new WorldType("default");
+	public final String name;
 
-    private WorldType(String name) { this.name = name; }
+	private WorldType(String name) { this.name = name; }
 }

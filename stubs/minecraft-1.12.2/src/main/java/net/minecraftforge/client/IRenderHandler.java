@@ -5,5 +5,5 @@ import net.minecraft.client.*;
 import net.minecraft.client.multiplayer.*;
 
 public abstract class IRenderHandler {
-    public abstract void render(float partialTicks, WorldClient world, Minecraft mc);
+	public abstract void render(float partialTicks, WorldClient world, Minecraft mc);
 }

@@ -5,7 +5,7 @@ import java.util.*;
 import net.minecraft.util.*;
 
 public interface IForgeRegistry<V> {
-    void register(V value);
-    V getValue(ResourceLocation key);
-    Collection<V> getValuesCollection();
+	void register(V value);
+	V getValue(ResourceLocation key);
+	Collection<V> getValuesCollection();
 }

@@ -10,17 +10,17 @@ import net.minecraft.util.math.*;
 import net.minecraft.world.*;
 
 public class BlockBranch extends Block {
-    public static final PropertyInteger RADIUS = PropertyInteger.func_177719_a("radius", 1, 8);
+	public static final PropertyInteger RADIUS = PropertyInteger.func_177719_a("radius", 1, 8);
 
-    public BlockBranch() { super(Material.field_151575_d); }
+	public BlockBranch() { super(Material.field_151575_d); }
 
-    @Override protected BlockStateContainer func_180661_e() { return new BlockStateContainer(this, new IProperty[]{RADIUS}); }
-    @Override public int func_176201_c(IBlockState state) { return state.func_177229_b(RADIUS) - 1; }
-    @Override public IBlockState func_176203_a(int meta) { return func_176223_P().func_177226_a(RADIUS, (meta & 7) + 1); }
-    @Override public boolean isWood(IBlockAccess world, BlockPos pos) { return true; }
+	@Override protected BlockStateContainer func_180661_e() { return new BlockStateContainer(this, new IProperty[]{RADIUS}); }
+	@Override public int func_176201_c(IBlockState state) { return state.func_177229_b(RADIUS) - 1; }
+	@Override public IBlockState func_176203_a(int meta) { return func_176223_P().func_177226_a(RADIUS, (meta & 7) + 1); }
+	@Override public boolean isWood(IBlockAccess world, BlockPos pos) { return true; }
 
-    public int getRadius(IBlockState state) { return state.func_177229_b(RADIUS); }
+	public int getRadius(IBlockState state) { return state.func_177229_b(RADIUS); }
 
-    /** Breaks the branch, dropping its items. */
-    public void futureBreak(IBlockState state, World world, BlockPos pos, EntityLivingBase entity) { world.func_175655_b(pos, true); }
+	/** Breaks the branch, dropping its items. */
+	public void futureBreak(IBlockState state, World world, BlockPos pos, EntityLivingBase entity) { world.func_175655_b(pos, true); }
 }

@@ -7,12 +7,12 @@ import net.minecraft.block.material.*;
 import net.minecraft.block.state.*;
 
 public class BlockDynamicLeaves extends Block {
-    private final ILeavesProperties properties;
+	private final ILeavesProperties properties;
 
-    public BlockDynamicLeaves(ILeavesProperties properties) {
-        super(Material.field_151584_j);
-        this.properties = properties;
-    }
+	public BlockDynamicLeaves(ILeavesProperties properties) {
+		super(Material.field_151584_j);
+		this.properties = properties;
+	}
 
-    public ILeavesProperties getProperties(IBlockState state) { return properties; }
+	public ILeavesProperties getProperties(IBlockState state) { return properties; }
 }

@@ -5,5 +5,5 @@ import net.minecraft.block.*;
 import net.minecraft.block.material.*;
 
 public class BlockFruit extends Block {
-    public BlockFruit() { super(Material.field_151585_k); }
+	public BlockFruit() { super(Material.field_151585_k); }
 }

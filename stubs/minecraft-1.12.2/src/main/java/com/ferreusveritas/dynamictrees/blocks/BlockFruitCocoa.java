@@ -5,5 +5,5 @@ import net.minecraft.block.*;
 import net.minecraft.block.material.*;
 
 public class BlockFruitCocoa extends Block {
-    public BlockFruitCocoa() { super(Material.field_151585_k); }
+	public BlockFruitCocoa() { super(Material.field_151585_k); }
 }

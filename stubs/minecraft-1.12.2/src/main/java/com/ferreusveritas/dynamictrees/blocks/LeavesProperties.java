@@ -5,9 +5,9 @@ import com.ferreusveritas.dynamictrees.api.treedata.*;
 import net.minecraft.block.state.*;
 
 public class LeavesProperties implements ILeavesProperties {
-    private final IBlockState primitiveLeaves;
+	private final IBlockState primitiveLeaves;
 
-    public LeavesProperties(IBlockState primitiveLeaves) { this.primitiveLeaves = primitiveLeaves; }
+	public LeavesProperties(IBlockState primitiveLeaves) { this.primitiveLeaves = primitiveLeaves; }
 
-    @Override public IBlockState getPrimitiveLeaves() { return primitiveLeaves; }
+	@Override public IBlockState getPrimitiveLeaves() { return primitiveLeaves; }
 }

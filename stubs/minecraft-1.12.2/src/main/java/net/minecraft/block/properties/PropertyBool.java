@@ -4,7 +4,7 @@ package net.minecraft.block.properties;
 import java.util.*;
 
 public class PropertyBool extends PropertyHelper<Boolean> {
-    protected PropertyBool(String name) { super(name, List.of(true, false)); }
+	protected PropertyBool(String name) { super(name, List.of(true, false)); }
 
-    public static PropertyBool func_177716_a(String name) { return new PropertyBool(name); }
+	public static PropertyBool func_177716_a(String name) { return new PropertyBool(name); }
 }

@@ -5,5 +5,5 @@ import net.minecraft.entity.player.*;
 import net.minecraft.world.*;
 
 public class EntityPlayerSP extends EntityPlayer {
-    public EntityPlayerSP(World world) { super(world); }
+	public EntityPlayerSP(World world) { super(world); }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.client.model;
 
 public class ModelPlayer extends ModelBiped {
-    public ModelPlayer(float size, boolean smallArms) { super(size); }
+	public ModelPlayer(float size, boolean smallArms) { super(size); }
 }

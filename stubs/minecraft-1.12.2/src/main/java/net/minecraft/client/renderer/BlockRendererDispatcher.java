@@ -6,13 +6,13 @@ import net.minecraft.block.state.*;
 import org.lwjgl.opengl.*;
 
 public class BlockRendererDispatcher {
-    private final BlockModelShapes shapes = new BlockModelShapes();
+	private final BlockModelShapes shapes = new BlockModelShapes();
 
-    public BlockModelShapes func_175023_a() { return shapes; }
+	public BlockModelShapes func_175023_a() { return shapes; }
 
-    public void func_175016_a(IBlockState state, float brightness) {
-        List<double[]> corners = new ArrayList<>();
-        for (int i = 0; i < 8; i++) corners.add(new double[]{i & 1, i >> 1 & 1, i >> 2 & 1, 0, 0, brightness, brightness, brightness, 1, 0, 0});
-        GlStateManager.record(state, GL11.GL_QUADS, corners);
-    }
+	public void func_175016_a(IBlockState state, float brightness) {
+		List<double[]> corners = new ArrayList<>();
+		for (int i = 0; i < 8; i++) corners.add(new double[]{i & 1, i >> 1 & 1, i >> 2 & 1, 0, 0, brightness, brightness, brightness, 1, 0, 0});
+		GlStateManager.record(state, GL11.GL_QUADS, corners);
+	}
 }

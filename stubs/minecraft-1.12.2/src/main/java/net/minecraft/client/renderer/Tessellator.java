@@ -2,14 +2,14 @@
 package net.minecraft.client.renderer;
 
 public class Tessellator {
-    private static final Tessellator INSTANCE = new Tessellator();
-    private final BufferBuilder buffer = new BufferBuilder();
+	private static final Tessellator INSTANCE = new Tessellator();
+	private final BufferBuilder buffer = new BufferBuilder();
 
-    public static Tessellator func_178181_a() { return INSTANCE; }
-    public BufferBuilder func_178180_c() { return buffer; }
+	public static Tessellator func_178181_a() { return INSTANCE; }
+	public BufferBuilder func_178180_c() { return buffer; }
 
-    public void func_78381_a() {
-        GlStateManager.record(GlStateManager.boundTexture, buffer.mode, buffer.vertices);
-        buffer.func_181668_a(buffer.mode, null);
-    }
+	public void func_78381_a() {
+		GlStateManager.record(GlStateManager.boundTexture, buffer.mode, buffer.vertices);
+		buffer.func_181668_a(buffer.mode, null);
+	}
 }

@@ -2,5 +2,5 @@
 package net.minecraft.client.util;
 
 public interface ITooltipFlag {
-    boolean func_194127_a();
+	boolean func_194127_a();
 }

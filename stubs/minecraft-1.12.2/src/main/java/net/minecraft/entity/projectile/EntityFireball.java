@@ -5,5 +5,5 @@ import net.minecraft.entity.*;
 import net.minecraft.world.*;
 
 public abstract class EntityFireball extends Entity {
-    public EntityFireball(World world) { super(world); func_70105_a(1.0F, 1.0F); }
+	public EntityFireball(World world) { super(world); func_70105_a(1.0F, 1.0F); }
 }

@@ -4,11 +4,11 @@ package net.minecraft.item.crafting;
 import net.minecraft.item.*;
 
 public class Ingredient {
-    public static final Ingredient field_193370_a = new Ingredient();
-    private final ItemStack[] stacks;
+	public static final Ingredient field_193370_a = new Ingredient();
+	private final ItemStack[] stacks;
 
-    private Ingredient(ItemStack... stacks) { this.stacks = stacks; }
+	private Ingredient(ItemStack... stacks) { this.stacks = stacks; }
 
-    public static Ingredient func_193369_a(ItemStack... stacks) { return new Ingredient(stacks); }
-    public ItemStack[] func_193365_a() { return stacks; }
+	public static Ingredient func_193369_a(ItemStack... stacks) { return new Ingredient(stacks); }
+	public ItemStack[] func_193365_a() { return stacks; }
 }

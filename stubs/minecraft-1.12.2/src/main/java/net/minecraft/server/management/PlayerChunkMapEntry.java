@@ -4,9 +4,9 @@ package net.minecraft.server.management;
 import net.minecraft.util.math.*;
 
 public class PlayerChunkMapEntry {
-    private final ChunkPos pos;
+	private final ChunkPos pos;
 
-    public PlayerChunkMapEntry(int x, int z) { pos = new ChunkPos(x, z); }
+	public PlayerChunkMapEntry(int x, int z) { pos = new ChunkPos(x, z); }
 
-    public ChunkPos func_187264_a() { return pos; }
+	public ChunkPos func_187264_a() { return pos; }
 }

@@ -4,7 +4,7 @@ package net.minecraft.util.registry;
 import java.util.*;
 
 public interface IRegistry<K, V> extends Iterable<V> {
-    V func_82594_a(K key);
-    void func_82595_a(K key, V value);
-    Set<K> func_148742_b();
+	V func_82594_a(K key);
+	void func_82595_a(K key, V value);
+	Set<K> func_148742_b();
 }

@@ -2,5 +2,5 @@
 package net.minecraft.util.text;
 
 public interface ITextComponent {
-    String func_150260_c();
+	String func_150260_c();
 }

@@ -4,13 +4,13 @@ package net.minecraft.util.text;
 import net.minecraft.client.resources.*;
 
 public class TextComponentTranslation implements ITextComponent {
-    private final String key;
-    private final Object[] args;
+	private final String key;
+	private final Object[] args;
 
-    public TextComponentTranslation(String key, Object... args) { this.key = key; this.args = args; }
+	public TextComponentTranslation(String key, Object... args) { this.key = key; this.args = args; }
 
-    public String func_150268_i() { return key; }
-    public Object[] func_150271_j() { return args; }
-    @Override public String func_150260_c() { return I18n.func_135052_a(key, args); }
-    @Override public String toString() { return key; }
+	public String func_150268_i() { return key; }
+	public Object[] func_150271_j() { return args; }
+	@Override public String func_150260_c() { return I18n.func_135052_a(key, args); }
+	@Override public String toString() { return key; }
 }

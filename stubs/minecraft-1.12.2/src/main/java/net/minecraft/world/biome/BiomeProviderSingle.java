@@ -4,9 +4,9 @@ package net.minecraft.world.biome;
 import net.minecraft.util.math.*;
 
 public class BiomeProviderSingle extends BiomeProvider {
-    private final Biome biome;
+	private final Biome biome;
 
-    public BiomeProviderSingle(Biome biome) { super(0L); this.biome = biome; }
+	public BiomeProviderSingle(Biome biome) { super(0L); this.biome = biome; }
 
-    @Override public Biome func_180631_a(BlockPos pos) { return biome; }
+	@Override public Biome func_180631_a(BlockPos pos) { return biome; }
 }

@@ -4,13 +4,13 @@ package net.minecraft.world.border;
 import net.minecraft.util.math.*;
 
 public class WorldBorder {
-    private double centerX, centerZ, size = 6.0E7D;
+	private double centerX, centerZ, size = 6.0E7D;
 
-    public boolean func_177746_a(BlockPos pos) {
-        double half = size / 2.0D;
-        return pos.func_177958_n() + 1 > centerX - half && pos.func_177958_n() < centerX + half && pos.func_177952_p() + 1 > centerZ - half && pos.func_177952_p() < centerZ + half;
-    }
-    public boolean contains(BlockPos pos) { return func_177746_a(pos); }
-    public void func_177739_c(double x, double z) { centerX = x; centerZ = z; }
-    public void func_177750_a(double size) { this.size = size; }
+	public boolean func_177746_a(BlockPos pos) {
+		double half = size / 2.0D;
+		return pos.func_177958_n() + 1 > centerX - half && pos.func_177958_n() < centerX + half && pos.func_177952_p() + 1 > centerZ - half && pos.func_177952_p() < centerZ + half;
+	}
+	public boolean contains(BlockPos pos) { return func_177746_a(pos); }
+	public void func_177739_c(double x, double z) { centerX = x; centerZ = z; }
+	public void func_177750_a(double size) { this.size = size; }
 }

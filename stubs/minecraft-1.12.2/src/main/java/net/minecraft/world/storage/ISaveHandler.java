@@ -5,6 +5,6 @@ import java.io.*;
 import net.minecraft.world.gen.structure.template.*;
 
 public interface ISaveHandler {
-    File func_75765_b();
-    TemplateManager func_186340_h();
+	File func_75765_b();
+	TemplateManager func_186340_h();
 }

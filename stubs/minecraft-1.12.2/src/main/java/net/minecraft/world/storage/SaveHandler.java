@@ -5,11 +5,11 @@ import java.io.*;
 import net.minecraft.world.gen.structure.template.*;
 
 public class SaveHandler implements ISaveHandler {
-    private final File dir;
-    private final TemplateManager templates = new TemplateManager();
+	private final File dir;
+	private final TemplateManager templates = new TemplateManager();
 
-    public SaveHandler(File dir) { this.dir = dir; dir.mkdirs(); }
+	public SaveHandler(File dir) { this.dir = dir; dir.mkdirs(); }
 
-    @Override public File func_75765_b() { return dir; }
-    @Override public TemplateManager func_186340_h() { return templates; }
+	@Override public File func_75765_b() { return dir; }
+	@Override public TemplateManager func_186340_h() { return templates; }
 }

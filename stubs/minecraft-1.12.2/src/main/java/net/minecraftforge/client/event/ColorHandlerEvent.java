@@ -5,11 +5,11 @@ import net.minecraft.client.renderer.color.*;
 import net.minecraftforge.fml.common.eventhandler.*;
 
 public class ColorHandlerEvent extends Event {
-    public static class Item extends ColorHandlerEvent {
-        private final ItemColors itemColors;
+	public static class Item extends ColorHandlerEvent {
+		private final ItemColors itemColors;
 
-        public Item(ItemColors itemColors) { this.itemColors = itemColors; }
+		public Item(ItemColors itemColors) { this.itemColors = itemColors; }
 
-        public ItemColors getItemColors() { return itemColors; }
-    }
+		public ItemColors getItemColors() { return itemColors; }
+	}
 }

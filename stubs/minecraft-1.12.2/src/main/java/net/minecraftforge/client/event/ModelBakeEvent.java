@@ -6,9 +6,9 @@ import net.minecraft.util.registry.*;
 import net.minecraftforge.fml.common.eventhandler.*;
 
 public class ModelBakeEvent extends Event {
-    private final IRegistry<ModelResourceLocation, IBakedModel> registry;
+	private final IRegistry<ModelResourceLocation, IBakedModel> registry;
 
-    public ModelBakeEvent(IRegistry<ModelResourceLocation, IBakedModel> registry) { this.registry = registry; }
+	public ModelBakeEvent(IRegistry<ModelResourceLocation, IBakedModel> registry) { this.registry = registry; }
 
-    public IRegistry<ModelResourceLocation, IBakedModel> getModelRegistry() { return registry; }
+	public IRegistry<ModelResourceLocation, IBakedModel> getModelRegistry() { return registry; }
 }

@@ -4,9 +4,9 @@ package net.minecraftforge.client.event;
 import net.minecraftforge.fml.common.eventhandler.*;
 
 public class RenderWorldLastEvent extends Event {
-    private final float partialTicks;
+	private final float partialTicks;
 
-    public RenderWorldLastEvent(float partialTicks) { this.partialTicks = partialTicks; }
+	public RenderWorldLastEvent(float partialTicks) { this.partialTicks = partialTicks; }
 
-    public float getPartialTicks() { return partialTicks; }
+	public float getPartialTicks() { return partialTicks; }
 }

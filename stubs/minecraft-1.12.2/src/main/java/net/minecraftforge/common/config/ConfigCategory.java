@@ -4,23 +4,23 @@ package net.minecraftforge.common.config;
 import java.util.*;
 
 public class ConfigCategory {
-    private final String name;
-    final ConfigCategory parent;
-    final List<ConfigCategory> children = new ArrayList<>();
-    final Map<String, Property> properties = new LinkedHashMap<>();
+	private final String name;
+	final ConfigCategory parent;
+	final List<ConfigCategory> children = new ArrayList<>();
+	final Map<String, Property> properties = new LinkedHashMap<>();
 
-    public ConfigCategory(String name, ConfigCategory parent) {
-        this.name = name;
-        this.parent = parent;
-        if (parent != null) parent.children.add(this);
-    }
+	public ConfigCategory(String name, ConfigCategory parent) {
+		this.name = name;
+		this.parent = parent;
+		if (parent != null) parent.children.add(this);
+	}
 
-    public String getName() { return name; }
-    public String getQualifiedName() { return parent == null ? name : parent.getQualifiedName() + "." + name; }
-    public boolean containsKey(String key) { return properties.containsKey(key); }
-    public Property get(String key) { return properties.get(key); }
-    public Property remove(String key) { return properties.remove(key); }
-    public void put(String key, Property property) { properties.put(key, property); }
-    public Set<String> keySet() { return properties.keySet(); }
-    public List<ConfigCategory> getChildren() { return children; }
+	public String getName() { return name; }
+	public String getQualifiedName() { return parent == null ? name : parent.getQualifiedName() + "." + name; }
+	public boolean containsKey(String key) { return properties.containsKey(key); }
+	public Property get(String key) { return properties.get(key); }
+	public Property remove(String key) { return properties.remove(key); }
+	public void put(String key, Property property) { properties.put(key, property); }
+	public Set<String> keySet() { return properties.keySet(); }
+	public List<ConfigCategory> getChildren() { return children; }
 }

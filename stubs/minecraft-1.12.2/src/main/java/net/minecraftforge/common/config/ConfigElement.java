@@ -4,9 +4,9 @@ package net.minecraftforge.common.config;
 import net.minecraftforge.fml.client.config.*;
 
 public class ConfigElement implements IConfigElement {
-    private final ConfigCategory category;
+	private final ConfigCategory category;
 
-    public ConfigElement(ConfigCategory category) { this.category = category; }
+	public ConfigElement(ConfigCategory category) { this.category = category; }
 
-    @Override public String getName() { return category.getName(); }
+	@Override public String getName() { return category.getName(); }
 }

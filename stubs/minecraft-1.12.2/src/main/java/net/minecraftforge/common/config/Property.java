@@ -2,36 +2,36 @@
 package net.minecraftforge.common.config;
 
 public class Property {
-    public enum Type { STRING, INTEGER, BOOLEAN }
+	public enum Type { STRING, INTEGER, BOOLEAN }
 
-    private final String name;
-    private final Type type;
-    private final boolean isList;
-    private String value;
-    private String[] values;
-    String comment;
-    private boolean requiresMcRestart;
+	private final String name;
+	private final Type type;
+	private final boolean isList;
+	private String value;
+	private String[] values;
+	String comment;
+	private boolean requiresMcRestart;
 
-    Property(String name, Type type, String value) { this.name = name; this.type = type; this.value = value; isList = false; }
-    Property(String name, Type type, String[] values) { this.name = name; this.type = type; this.values = values; isList = true; }
+	Property(String name, Type type, String value) { this.name = name; this.type = type; this.value = value; isList = false; }
+	Property(String name, Type type, String[] values) { this.name = name; this.type = type; this.values = values; isList = true; }
 
-    public String getName() { return name; }
-    public Type getType() { return type; }
-    public boolean isList() { return isList; }
-    public String getString() { return value; }
-    public String[] getStringList() { return values; }
-    public boolean getBoolean() { return Boolean.parseBoolean(value); }
+	public String getName() { return name; }
+	public Type getType() { return type; }
+	public boolean isList() { return isList; }
+	public String getString() { return value; }
+	public String[] getStringList() { return values; }
+	public boolean getBoolean() { return Boolean.parseBoolean(value); }
 
-    public int getInt() {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
+	public int getInt() {
+		try {
+			return Integer.parseInt(value.trim());
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
 
-    public void set(String value) { this.value = value; }
-    public void set(String[] values) { this.values = values; }
-    public Property setRequiresMcRestart(boolean restart) { requiresMcRestart = restart; return this; }
-    public boolean requiresMcRestart() { return requiresMcRestart; }
+	public void set(String value) { this.value = value; }
+	public void set(String[] values) { this.values = values; }
+	public Property setRequiresMcRestart(boolean restart) { requiresMcRestart = restart; return this; }
+	public boolean requiresMcRestart() { return requiresMcRestart; }
 }

@@ -5,5 +5,5 @@ import com.google.gson.*;
 import java.util.function.*;
 
 public interface IConditionFactory {
-    BooleanSupplier parse(JsonContext context, JsonObject json);
+	BooleanSupplier parse(JsonContext context, JsonObject json);
 }

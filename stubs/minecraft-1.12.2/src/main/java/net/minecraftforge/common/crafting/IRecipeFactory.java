@@ -5,5 +5,5 @@ import com.google.gson.*;
 import net.minecraft.item.crafting.*;
 
 public interface IRecipeFactory {
-    IRecipe parse(JsonContext context, JsonObject json);
+	IRecipe parse(JsonContext context, JsonObject json);
 }

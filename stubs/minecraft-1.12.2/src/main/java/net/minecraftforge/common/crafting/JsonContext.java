@@ -2,10 +2,10 @@
 package net.minecraftforge.common.crafting;
 
 public class JsonContext {
-    private final String modId;
+	private final String modId;
 
-    public JsonContext(String modId) { this.modId = modId; }
+	public JsonContext(String modId) { this.modId = modId; }
 
-    public String getModId() { return modId; }
-    public String appendModId(String name) { return name.indexOf(':') < 0 ? modId + ":" + name : name; }
+	public String getModId() { return modId; }
+	public String appendModId(String name) { return name.indexOf(':') < 0 ? modId + ":" + name : name; }
 }

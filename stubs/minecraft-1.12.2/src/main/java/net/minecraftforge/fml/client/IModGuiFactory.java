@@ -5,7 +5,7 @@ import net.minecraft.client.*;
 import net.minecraft.client.gui.*;
 
 public interface IModGuiFactory {
-    void initialize(Minecraft minecraft);
-    boolean hasConfigGui();
-    GuiScreen createConfigGui(GuiScreen parent);
+	void initialize(Minecraft minecraft);
+	boolean hasConfigGui();
+	GuiScreen createConfigGui(GuiScreen parent);
 }

@@ -7,5 +7,5 @@ import net.minecraft.world.chunk.*;
 import net.minecraft.world.gen.*;
 
 public interface IWorldGenerator {
-    void generate(Random random, int chunkX, int chunkZ, World world, IChunkGenerator chunkGenerator, IChunkProvider chunkProvider);
+	void generate(Random random, int chunkX, int chunkZ, World world, IChunkGenerator chunkGenerator, IChunkProvider chunkProvider);
 }

@@ -5,5 +5,5 @@ import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.CLASS)
 public @interface SideOnly {
-    Side value();
+	Side value();
 }

@@ -4,5 +4,5 @@ package com.ferreusveritas.dynamictrees.api.treedata;
 import net.minecraft.block.state.*;
 
 public interface ILeavesProperties {
-    IBlockState getPrimitiveLeaves();
+	IBlockState getPrimitiveLeaves();
 }

@@ -2,5 +2,5 @@
 package net.ilexiconn.llibrary.client.model;
 
 public class ModelAnimator {
-    public static ModelAnimator create() { return new ModelAnimator(); }
+	public static ModelAnimator create() { return new ModelAnimator(); }
 }

@@ -7,7 +7,7 @@ import net.minecraft.util.math.*;
 import net.minecraft.world.*;
 
 public class BlockColors {
-    public int func_186724_a(IBlockState state, IBlockAccess world, BlockPos pos, int tintIndex) {
-        return state.func_185904_a() == Material.field_151584_j && tintIndex == 0 ? 0x48B518 : -1;
-    }
+	public int func_186724_a(IBlockState state, IBlockAccess world, BlockPos pos, int tintIndex) {
+		return state.func_185904_a() == Material.field_151584_j && tintIndex == 0 ? 0x48B518 : -1;
+	}
 }

@@ -5,5 +5,5 @@ import net.minecraft.client.model.*;
 import net.minecraft.entity.*;
 
 public abstract class RenderLiving<T extends EntityLiving> extends RenderLivingBase<T> {
-    public RenderLiving(RenderManager renderManager, ModelBase model, float shadowSize) { super(renderManager, model, shadowSize); }
+	public RenderLiving(RenderManager renderManager, ModelBase model, float shadowSize) { super(renderManager, model, shadowSize); }
 }

@@ -5,5 +5,5 @@ import net.minecraft.client.renderer.*;
 import net.minecraft.util.*;
 
 public class TextureManager {
-    public void func_110577_a(ResourceLocation texture) { GlStateManager.boundTexture = texture; }
+	public void func_110577_a(ResourceLocation texture) { GlStateManager.boundTexture = texture; }
 }

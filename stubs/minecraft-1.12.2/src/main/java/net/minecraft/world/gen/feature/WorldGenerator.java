@@ -6,5 +6,5 @@ import net.minecraft.util.math.*;
 import net.minecraft.world.*;
 
 public abstract class WorldGenerator {
-    public abstract boolean func_180709_b(World world, Random rand, BlockPos position);
+	public abstract boolean func_180709_b(World world, Random rand, BlockPos position);
 }

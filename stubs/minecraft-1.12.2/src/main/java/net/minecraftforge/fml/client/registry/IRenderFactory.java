@@ -5,5 +5,5 @@ import net.minecraft.client.renderer.entity.*;
 import net.minecraft.entity.*;
 
 public interface IRenderFactory<T extends Entity> {
-    Render<? super T> createRenderFor(RenderManager manager);
+	Render<? super T> createRenderFor(RenderManager manager);
 }

@@ -4,11 +4,11 @@ package net.minecraftforge.fml.common.event;
 import java.io.*;
 
 public class FMLPreInitializationEvent {
-    private final File configDir;
-    private final String modid;
+	private final File configDir;
+	private final String modid;
 
-    public FMLPreInitializationEvent(File configDir, String modid) { this.configDir = configDir; this.modid = modid; }
+	public FMLPreInitializationEvent(File configDir, String modid) { this.configDir = configDir; this.modid = modid; }
 
-    public File getModConfigurationDirectory() { return configDir; }
-    public File getSuggestedConfigurationFile() { return new File(configDir, modid + ".cfg"); }
+	public File getModConfigurationDirectory() { return configDir; }
+	public File getSuggestedConfigurationFile() { return new File(configDir, modid + ".cfg"); }
 }

@@ -2,13 +2,13 @@
 package net.minecraftforge.fml.common.eventhandler;
 
 public class Event {
-    private boolean canceled;
+	private boolean canceled;
 
-    public boolean isCancelable() { return getClass().isAnnotationPresent(Cancelable.class); }
-    public boolean isCanceled() { return canceled; }
+	public boolean isCancelable() { return getClass().isAnnotationPresent(Cancelable.class); }
+	public boolean isCanceled() { return canceled; }
 
-    public void setCanceled(boolean cancel) {
-        if (!isCancelable()) throw new UnsupportedOperationException("Event " + getClass().getName() + " cannot be cancelled");
-        canceled = cancel;
-    }
+	public void setCanceled(boolean cancel) {
+		if (!isCancelable()) throw new UnsupportedOperationException("Event " + getClass().getName() + " cannot be cancelled");
+		canceled = cancel;
+	}
 }

@@ -5,11 +5,11 @@ import net.minecraft.entity.player.*;
 import net.minecraftforge.fml.common.eventhandler.*;
 
 public class PlayerEvent extends Event {
-    public final EntityPlayer player;
+	public final EntityPlayer player;
 
-    public PlayerEvent(EntityPlayer player) { this.player = player; }
+	public PlayerEvent(EntityPlayer player) { this.player = player; }
 
-    public static class PlayerLoggedInEvent extends PlayerEvent {
-        public PlayerLoggedInEvent(EntityPlayer player) { super(player); }
-    }
+	public static class PlayerLoggedInEvent extends PlayerEvent {
+		public PlayerLoggedInEvent(EntityPlayer player) { super(player); }
+	}
 }

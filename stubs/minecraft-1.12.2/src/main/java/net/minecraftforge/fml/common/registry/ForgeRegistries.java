@@ -8,8 +8,8 @@ import net.minecraft.world.biome.*;
 import net.minecraftforge.registries.*;
 
 public class ForgeRegistries {
-    static { Bootstrap.func_151354_b(); }
-    public static final IForgeRegistry<Block> BLOCKS = Block.field_149771_c;
-    public static final IForgeRegistry<Item> ITEMS = Item.field_150901_e;
-    public static final IForgeRegistry<Biome> BIOMES = Biome.field_185377_q;
+	static { Bootstrap.func_151354_b(); }
+	public static final IForgeRegistry<Block> BLOCKS = Block.field_149771_c;
+	public static final IForgeRegistry<Item> ITEMS = Item.field_150901_e;
+	public static final IForgeRegistry<Biome> BIOMES = Biome.field_185377_q;
 }

@@ -10,26 +10,26 @@ import net.minecraft.world.gen.*;
 import net.minecraftforge.fml.common.*;
 
 public class GameRegistry {
-    private static final List<Object[]> GENERATORS = new ArrayList<>();
+	private static final List<Object[]> GENERATORS = new ArrayList<>();
 
-    public static void registerTileEntity(Class<? extends TileEntity> type, ResourceLocation id) { TileEntity.register(id.toString(), type); }
+	public static void registerTileEntity(Class<? extends TileEntity> type, ResourceLocation id) { TileEntity.register(id.toString(), type); }
 
-    public static void registerWorldGenerator(IWorldGenerator generator, int weight) {
-        GENERATORS.add(new Object[]{generator, weight});
-        GENERATORS.sort(Comparator.comparing(g -> (Integer) g[1]));
-    }
+	public static void registerWorldGenerator(IWorldGenerator generator, int weight) {
+		GENERATORS.add(new Object[]{generator, weight});
+		GENERATORS.sort(Comparator.comparing(g -> (Integer) g[1]));
+	}
 
-    public static List<IWorldGenerator> getWorldGenerators() {
-        List<IWorldGenerator> list = new ArrayList<>();
-        for (Object[] g : GENERATORS) list.add((IWorldGenerator) g[0]);
-        return list;
-    }
+	public static List<IWorldGenerator> getWorldGenerators() {
+		List<IWorldGenerator> list = new ArrayList<>();
+		for (Object[] g : GENERATORS) list.add((IWorldGenerator) g[0]);
+		return list;
+	}
 
-    /** Each generator gets a Random seeded from the world seed and chunk position. */
-    public static void generateWorld(int chunkX, int chunkZ, World world, IChunkGenerator generator, IChunkProvider provider) {
-        Random seeds = new Random(world.func_72905_C());
-        long xSeed = seeds.nextLong() >> 3, zSeed = seeds.nextLong() >> 3;
-        long chunkSeed = xSeed * chunkX + zSeed * chunkZ ^ world.func_72905_C();
-        for (IWorldGenerator g : getWorldGenerators()) g.generate(new Random(chunkSeed), chunkX, chunkZ, world, generator, provider);
-    }
+	/** Each generator gets a Random seeded from the world seed and chunk position. */
+	public static void generateWorld(int chunkX, int chunkZ, World world, IChunkGenerator generator, IChunkProvider provider) {
+		Random seeds = new Random(world.func_72905_C());
+		long xSeed = seeds.nextLong() >> 3, zSeed = seeds.nextLong() >> 3;
+		long chunkSeed = xSeed * chunkX + zSeed * chunkZ ^ world.func_72905_C();
+		for (IWorldGenerator g : getWorldGenerators()) g.generate(new Random(chunkSeed), chunkX, chunkZ, world, generator, provider);
+	}
 }

@@ -2,7 +2,7 @@
 package net.minecraft.client.renderer.block.model;
 
 public class BakedQuad {
-    public final int[] vertexData;
+	public final int[] vertexData;
 
-    public BakedQuad(int[] vertexData) { this.vertexData = vertexData; }
+	public BakedQuad(int[] vertexData) { this.vertexData = vertexData; }
 }

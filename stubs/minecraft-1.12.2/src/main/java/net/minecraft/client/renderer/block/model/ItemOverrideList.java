@@ -7,9 +7,9 @@ import net.minecraft.item.*;
 import net.minecraft.world.*;
 
 public class ItemOverrideList {
-    public static final ItemOverrideList field_188022_a = new ItemOverrideList(Collections.emptyList());
+	public static final ItemOverrideList field_188022_a = new ItemOverrideList(Collections.emptyList());
 
-    public ItemOverrideList(List<Object> overrides) { }
+	public ItemOverrideList(List<Object> overrides) { }
 
-    public IBakedModel handleItemState(IBakedModel original, ItemStack stack, World world, EntityLivingBase entity) { return original; }
+	public IBakedModel handleItemState(IBakedModel original, ItemStack stack, World world, EntityLivingBase entity) { return original; }
 }

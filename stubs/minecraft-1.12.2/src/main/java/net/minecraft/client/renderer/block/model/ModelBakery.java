@@ -6,7 +6,7 @@ import net.minecraft.util.*;
 import net.minecraftforge.client.model.*;
 
 public class ModelBakery {
-    public static void registerItemVariants(Item item, ResourceLocation... names) {
-        for (ResourceLocation name : names) ModelLoader.LOCATIONS.add(new ModelResourceLocation(name, "inventory"));
-    }
+	public static void registerItemVariants(Item item, ResourceLocation... names) {
+		for (ResourceLocation name : names) ModelLoader.LOCATIONS.add(new ModelResourceLocation(name, "inventory"));
+	}
 }

@@ -4,11 +4,11 @@ package net.minecraft.client.renderer.block.model;
 import net.minecraft.util.*;
 
 public class ModelResourceLocation extends ResourceLocation {
-    private final String variant;
+	private final String variant;
 
-    public ModelResourceLocation(String id, String variant) { super(id); this.variant = variant.toLowerCase(java.util.Locale.ROOT); }
-    public ModelResourceLocation(ResourceLocation id, String variant) { this(id.toString(), variant); }
+	public ModelResourceLocation(String id, String variant) { super(id); this.variant = variant.toLowerCase(java.util.Locale.ROOT); }
+	public ModelResourceLocation(ResourceLocation id, String variant) { this(id.toString(), variant); }
 
-    public String func_177518_c() { return variant; }
-    @Override public String toString() { return super.toString() + "#" + variant; }
+	public String func_177518_c() { return variant; }
+	@Override public String toString() { return super.toString() + "#" + variant; }
 }

@@ -6,6 +6,6 @@ import net.minecraft.util.math.*;
 import net.minecraft.world.*;
 
 public interface ITemplateProcessor {
-    @Nullable
-    Template.BlockInfo func_189943_a(World world, BlockPos pos, Template.BlockInfo blockInfo);
+	@Nullable
+	Template.BlockInfo func_189943_a(World world, BlockPos pos, Template.BlockInfo blockInfo);
 }

@@ -5,10 +5,10 @@ import net.minecraft.network.*;
 import net.minecraftforge.fml.relauncher.*;
 
 public class MessageContext {
-    public final Side side;
-    private final NetHandlerPlayServer server;
+	public final Side side;
+	private final NetHandlerPlayServer server;
 
-    public MessageContext(Side side, NetHandlerPlayServer server) { this.side = side; this.server = server; }
+	public MessageContext(Side side, NetHandlerPlayServer server) { this.side = side; this.server = server; }
 
-    public NetHandlerPlayServer getServerHandler() { return server; }
+	public NetHandlerPlayServer getServerHandler() { return server; }
 }
