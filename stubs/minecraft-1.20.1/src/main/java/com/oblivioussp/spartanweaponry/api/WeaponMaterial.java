@@ -1,0 +1,49 @@
+// Stand-in for Spartan Weaponry's WeaponMaterial: a tier with its repair tag and traits, in order.
+package com.oblivioussp.spartanweaponry.api;
+
+import java.util.List;
+import java.util.function.Supplier;
+
+import com.oblivioussp.spartanweaponry.api.trait.WeaponTrait;
+
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Tier;
+import net.minecraftforge.registries.RegistryObject;
+
+public class WeaponMaterial {
+    private final String materialName;
+    private final String modId;
+    private final Tier tier;
+    private final TagKey<Item> repairTag;
+    private final List<? extends Supplier<WeaponTrait>> traits;
+
+    public WeaponMaterial(String materialName, String modId, Tier tier, TagKey<Item> repairTag, List<? extends Supplier<WeaponTrait>> traits) {
+        this.materialName = materialName;
+        this.modId = modId;
+        this.tier = tier;
+        this.repairTag = repairTag;
+        this.traits = traits;
+    }
+
+    public String getMaterialName() {
+        return materialName;
+    }
+
+    public String getModId() {
+        return modId;
+    }
+
+    public Tier getTier() {
+        return tier;
+    }
+
+    public TagKey<Item> getRepairTag() {
+        return repairTag;
+    }
+
+    /** The traits whose registrations exist, in the material's order. */
+    public List<WeaponTrait> getTraits() {
+        return traits.stream().filter(t -> !(t instanceof RegistryObject<WeaponTrait> o) || o.isPresent()).map(Supplier::get).toList();
+    }
+}

@@ -1,0 +1,144 @@
+// Stand-in for Minecraft's server: its levels, registries, recipes and the data packs it loads.
+package net.minecraft.server;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.FileSystemAlreadyExistsException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Stream;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureType;
+
+public class MinecraftServer {
+    private static final List<String> LOAD_ORDER = List.of("damage_type/", "worldgen/structure/", "tags/", "recipes/");
+    private final RegistryAccess registryAccess = new RegistryAccess();
+    private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
+    private final RecipeManager recipeManager = new RecipeManager();
+
+    public RegistryAccess m_206579_() {
+        return registryAccess;
+    }
+
+    public void addLevel(ServerLevel level) {
+        levels.put(level.m_46472_(), level);
+    }
+
+    public Iterable<ServerLevel> m_129785_() {
+        return levels.values();
+    }
+
+    public ServerLevel m_129783_() {
+        return levels.get(Level.f_46428_);
+    }
+
+    public RecipeManager m_129894_() {
+        return recipeManager;
+    }
+
+    public void tick() {
+        levels.values().forEach(Level::tick);
+    }
+
+    /** Loads every data file under data/ on the class path: damage types, structures, tags, then recipes. */
+    public void loadData(ClassLoader loader) throws IOException {
+        List<Path> roots = new ArrayList<>();
+        for (URL url : Collections.list(loader.getResources("data"))) {
+            roots.add(toPath(url));
+        }
+        for (String kind : LOAD_ORDER) {
+            for (Path root : roots) {
+                try (Stream<Path> files = Files.walk(root)) {
+                    for (Path file : files.filter(f -> f.toString().endsWith(".json")).sorted(Comparator.comparing(Path::toString)).toList()) {
+                        String relative = root.relativize(file).toString().replace('\\', '/');
+                        int slash = relative.indexOf('/');
+                        String namespace = relative.substring(0, slash);
+                        String rest = relative.substring(slash + 1, relative.length() - ".json".length());
+                        if (rest.startsWith(kind)) {
+                            try (Reader reader = Files.newBufferedReader(file)) {
+                                load(kind, new ResourceLocation(namespace, rest.substring(kind.length())), JsonParser.parseReader(reader));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private static Path toPath(URL url) throws IOException {
+        try {
+            URI uri = url.toURI();
+            if (uri.getScheme().equals("jar")) {
+                try {
+                    FileSystems.newFileSystem(uri, Map.of());
+                } catch (FileSystemAlreadyExistsException ignored) {
+                }
+            }
+            return Path.of(uri);
+        } catch (URISyntaxException e) {
+            throw new IOException(e);
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void load(String kind, ResourceLocation id, JsonElement json) {
+        switch (kind) {
+            case "damage_type/" -> {
+                JsonObject object = json.getAsJsonObject();
+                BuiltInRegistries.registry(Registries.f_268580_).register(id, new DamageType(object.get("message_id").getAsString(), object.has("exhaustion") ? object.get("exhaustion").getAsFloat() : 0.0F));
+            }
+            case "worldgen/structure/" -> {
+                StructureType<?> type = BuiltInRegistries.registry(Registries.f_256938_).m_7745_(new ResourceLocation(json.getAsJsonObject().get("type").getAsString()));
+                BuiltInRegistries.registry(Registries.f_256944_).register(id, (Structure) type.m_226544_().parse(json));
+            }
+            case "tags/" -> {
+                for (Map.Entry<ResourceKey<?>, MappedRegistry<?>> entry : BuiltInRegistries.REGISTRIES.entrySet()) {
+                    String dir = tagDirectory(entry.getKey().m_135782_().m_135815_()) + "/";
+                    if (id.m_135815_().startsWith(dir)) {
+                        List<ResourceLocation> values = new ArrayList<>();
+                        for (JsonElement value : json.getAsJsonObject().getAsJsonArray("values")) {
+                            String name = value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString();
+                            if (!name.startsWith("#")) {
+                                values.add(new ResourceLocation(name));
+                            }
+                        }
+                        ResourceLocation tag = new ResourceLocation(id.m_135827_(), id.m_135815_().substring(dir.length()));
+                        ((MappedRegistry) entry.getValue()).bindTag(TagKey.m_203882_((ResourceKey<? extends Registry<Object>>) entry.getKey(), tag), values);
+                    }
+                }
+            }
+            default -> recipeManager.load(id, json.getAsJsonObject());
+        }
+    }
+
+    private static String tagDirectory(String registry) {
+        return List.of("item", "block", "entity_type", "fluid", "game_event").contains(registry) ? registry + "s" : registry;
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's DamageTypeTags.
+package net.minecraft.tags;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.damagesource.DamageType;
+
+public final class DamageTypeTags {
+    public static final TagKey<DamageType> f_268490_ = create("bypasses_armor");
+    public static final TagKey<DamageType> f_268415_ = create("is_explosion");
+    public static final TagKey<DamageType> f_268745_ = create("is_fire");
+    public static final TagKey<DamageType> f_268524_ = create("is_projectile");
+
+    private DamageTypeTags() {
+    }
+
+    private static TagKey<DamageType> create(String name) {
+        return TagKey.m_203882_(Registries.f_268580_, new ResourceLocation(name));
+    }
+}

@@ -1,0 +1,62 @@
+// Stand-in for Minecraft's Block: its state definition, default state and item.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+
+public class Block extends BlockBehaviour implements ItemLike {
+    protected final StateDefinition<Block, BlockState> f_49792_;
+    private BlockState defaultBlockState;
+
+    public Block(Properties properties) {
+        super(properties);
+        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+        m_7926_(builder);
+        f_49792_ = builder.build();
+        m_49959_(f_49792_.m_61090_());
+    }
+
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+    }
+
+    protected final void m_49959_(BlockState state) {
+        defaultBlockState = state;
+    }
+
+    public final BlockState m_49966_() {
+        return defaultBlockState;
+    }
+
+    public StateDefinition<Block, BlockState> m_49965_() {
+        return f_49792_;
+    }
+
+    public BlockState m_5573_(BlockPlaceContext context) {
+        return m_49966_();
+    }
+
+    @Override
+    public Item m_5456_() {
+        return Item.BY_BLOCK.computeIfAbsent(this, block -> {
+            BlockItem item = new BlockItem(block, new Item.Properties());
+            ResourceLocation id = BuiltInRegistries.registry(Registries.f_256747_).m_7981_(block);
+            if (id != null && BuiltInRegistries.f_257033_.m_7745_(id) == null) {
+                BuiltInRegistries.f_257033_.register(id, item);
+            }
+            return item;
+        });
+    }
+
+    @Override
+    public String toString() {
+        return "Block{" + BuiltInRegistries.registry(Registries.f_256747_).m_7981_(this) + "}";
+    }
+}

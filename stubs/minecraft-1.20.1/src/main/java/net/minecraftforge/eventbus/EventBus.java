@@ -1,0 +1,90 @@
+// Stand-in for Forge's event bus: @SubscribeEvent classes and instances, lambdas, priority, cancelling.
+package net.minecraftforge.eventbus;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class EventBus implements IEventBus {
+    private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> handler) {
+    }
+
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+
+    @Override
+    public void register(Object target) {
+        boolean isClass = target instanceof Class;
+        Class<?> cls = isClass ? (Class<?>) target : target.getClass();
+        for (Method method : cls.getMethods()) {
+            SubscribeEvent sub = method.getAnnotation(SubscribeEvent.class);
+            if (sub == null || Modifier.isStatic(method.getModifiers()) != isClass) {
+                continue;
+            }
+            Class<?>[] params = method.getParameterTypes();
+            if (params.length != 1 || !Event.class.isAssignableFrom(params[0])) {
+                throw new IllegalArgumentException("Method " + method + " has @SubscribeEvent but does not take one Event");
+            }
+            Object instance = isClass ? null : target;
+            add(sub.priority(), sub.receiveCanceled(), params[0], event -> invoke(method, instance, event));
+        }
+    }
+
+    private static void invoke(Method method, Object instance, Event event) {
+        try {
+            method.invoke(instance, event);
+        } catch (InvocationTargetException e) {
+            if (e.getCause() instanceof RuntimeException r) {
+                throw r;
+            }
+            throw new RuntimeException(e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override
+    public <T extends Event> void addListener(Consumer<T> consumer) {
+        // The event type of a lambda is not known here; it is found at dispatch (see post).
+        addListener(EventPriority.NORMAL, false, null, consumer);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer) {
+        add(priority, receiveCanceled, eventType, (Consumer<Event>) consumer);
+    }
+
+    private void add(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> handler) {
+        listeners.add(new Listener(priority, receiveCanceled, type, handler));
+        listeners.sort(Comparator.comparing(Listener::priority));
+    }
+
+    @Override
+    public boolean post(Event event) {
+        for (Listener listener : listeners) {
+            if (listener.type != null && !listener.type.isInstance(event) || event.isCanceled() && !listener.receiveCanceled) {
+                continue;
+            }
+            try {
+                listener.handler.accept(event);
+            } catch (ClassCastException e) {
+                // A lambda listener for another event type fails its parameter cast right at this
+                // call (the lambda's own frame is hidden), so the top frame is this method.
+                StackTraceElement[] trace = e.getStackTrace();
+                if (listener.type != null || trace.length == 0 || !trace[0].getClassName().equals(EventBus.class.getName())) {
+                    throw e;
+                }
+            }
+        }
+        return event.isCancelable() && event.isCanceled();
+    }
+}
