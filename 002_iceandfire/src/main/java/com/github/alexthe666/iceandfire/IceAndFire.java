@@ -24,6 +24,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.crafting.CraftingHelper;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.network.NetworkRegistry;
@@ -53,9 +54,9 @@ public class IceAndFire {
 
         NETWORK_WRAPPER.registerMessage(0, MessageSyncDragonforgeMode.class, MessageSyncDragonforgeMode::write, MessageSyncDragonforgeMode::read, MessageSyncDragonforgeMode::handle);
         CraftingHelper.register(DragonforgeModeCondition.Serializer.INSTANCE);
-        MinecraftForge.EVENT_BUS.addListener(IceAndFire::onPlayerLoggedIn);
-        MinecraftForge.EVENT_BUS.addListener(EntityDataProvider::onLivingTick);
-        MinecraftForge.EVENT_BUS.addListener(ItemBloodedArmor::onLivingHurt);
+        MinecraftForge.EVENT_BUS.register(IceAndFire.class);
+        MinecraftForge.EVENT_BUS.register(EntityDataProvider.class);
+        MinecraftForge.EVENT_BUS.register(ItemBloodedArmor.class);
 
         SpartanCompat.init(modEventBus);
         TerraBlenderCompat.init();
@@ -69,7 +70,8 @@ public class IceAndFire {
     }
 
     // Tells a joining player which dragonforge mode this server runs.
-    private static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
+    @SubscribeEvent
+    public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
             NETWORK_WRAPPER.send(PacketDistributor.PLAYER.with(() -> player), new MessageSyncDragonforgeMode(DragonForgeType.individualForges()));
         }

@@ -6,6 +6,8 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
@@ -15,7 +17,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class EventBus implements IEventBus {
-    private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> handler) {
+    private record Listener(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> handler, Set<Class<?>> refused) {
     }
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
@@ -64,25 +66,26 @@ public class EventBus implements IEventBus {
     }
 
     private void add(EventPriority priority, boolean receiveCanceled, Class<?> type, Consumer<Event> handler) {
-        listeners.add(new Listener(priority, receiveCanceled, type, handler));
+        listeners.add(new Listener(priority, receiveCanceled, type, handler, ConcurrentHashMap.newKeySet()));
         listeners.sort(Comparator.comparing(Listener::priority));
     }
 
     @Override
     public boolean post(Event event) {
         for (Listener listener : listeners) {
-            if (listener.type != null && !listener.type.isInstance(event) || event.isCanceled() && !listener.receiveCanceled) {
+            if (listener.type != null && !listener.type.isInstance(event) || listener.refused.contains(event.getClass()) || event.isCanceled() && !listener.receiveCanceled) {
                 continue;
             }
             try {
                 listener.handler.accept(event);
             } catch (ClassCastException e) {
-                // A lambda listener for another event type fails its parameter cast right at this
-                // call (the lambda's own frame is hidden), so the top frame is this method.
+                // A lambda listener for another event type fails its parameter cast right at this call (the
+                // lambda's own frame is hidden, and a compiled fast throw has no frames at all).
                 StackTraceElement[] trace = e.getStackTrace();
-                if (listener.type != null || trace.length == 0 || !trace[0].getClassName().equals(EventBus.class.getName())) {
+                if (listener.type != null || trace.length > 0 && !trace[0].getClassName().equals(EventBus.class.getName())) {
                     throw e;
                 }
+                listener.refused.add(event.getClass());
             }
         }
         return event.isCancelable() && event.isCanceled();

@@ -62,6 +62,7 @@ public final class ForgeLoader {
     public static final Map<String, Object> MODS = new LinkedHashMap<>();
     /** The mixin configs the mods declare, in load order. */
     public static final List<String> MIXIN_CONFIGS = new ArrayList<>();
+    private static final List<Path> MOD_ROOTS = new ArrayList<>();
     private static Game game;
 
     private ForgeLoader() {
@@ -85,29 +86,42 @@ public final class ForgeLoader {
     }
 
     /**
-     * The host's start, shared by both loaders. Nothing of the game or the mods is loaded before this runs, so
-     * this is where class weaving (the mods' mixins, {@link #MIXIN_CONFIGS}) hooks in. Forge finds and registers
-     * @Mod.EventBusSubscriber classes itself; the Fabric shim does not, and runs the client entrypoints instead.
+     * Reads the mods' metadata and starts weaving their mixins ({@link #MIXIN_CONFIGS}) into every class loaded
+     * from then on. Every start runs this first; the test hook runs it before any test class is loaded.
      */
-    public static Game boot(boolean forge, Runnable clientEntrypoints) {
+    public static synchronized void prepare() {
+        if (!MOD_ROOTS.isEmpty()) {
+            return;
+        }
         try {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
-            List<Path> modRoots = new ArrayList<>();
             for (URL url : Collections.list(loader.getResources("META-INF/mods.toml"))) {
                 Path toml = toPath(url);
-                modRoots.add(toml.getParent().getParent());
+                MOD_ROOTS.add(toml.getParent().getParent());
                 readModsToml(Files.readString(toml, StandardCharsets.UTF_8));
             }
-            String standIns = System.getProperty("standin.mods", "");
-            Arrays.stream(standIns.split(",")).map(String::trim).filter(s -> !s.isEmpty()).forEach(ModList.get().getMods()::add);
+            Arrays.stream(System.getProperty("standin.mods", "").split(",")).map(String::trim).filter(s -> !s.isEmpty()).forEach(ModList.get().getMods()::add);
+            MixinWeaver.weave(loader, MIXIN_CONFIGS);
+        } catch (Exception e) {
+            throw new IllegalStateException("The mods could not be prepared", e);
+        }
+    }
 
+    /**
+     * The host's start, shared by both loaders. Forge finds and registers @Mod.EventBusSubscriber classes itself;
+     * the Fabric shim does not, and runs the client entrypoints instead.
+     */
+    public static Game boot(boolean forge, Runnable clientEntrypoints) {
+        prepare();
+        try {
+            ClassLoader loader = Thread.currentThread().getContextClassLoader();
             Class.forName("net.minecraft.world.level.block.Blocks", true, loader);
             Class.forName("net.minecraft.world.item.Items", true, loader);
             DamageSources.bootstrap();
             Biomes.bootstrap();
 
             List<Class<?>> subscribers = new ArrayList<>();
-            for (Path root : modRoots) {
+            for (Path root : MOD_ROOTS) {
                 for (Class<?> cls : annotatedClasses(root, loader)) {
                     Mod mod = cls.getAnnotation(Mod.class);
                     if (mod != null) {
@@ -136,7 +150,7 @@ public final class ForgeLoader {
             }
             clientEntrypoints.run();
             return startGame(loader);
-        } catch (IOException | ReflectiveOperationException e) {
+        } catch (Exception e) {
             throw new IllegalStateException("The game failed to start", e);
         }
     }

@@ -7,6 +7,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
  * The data the mod keeps on living entities, such as being frozen in ice.
@@ -21,6 +22,7 @@ public final class EntityDataProvider {
         return entity instanceof LivingEntity living ? LazyOptional.of(() -> DATA.computeIfAbsent(living, e -> new EntityData())) : LazyOptional.empty();
     }
 
+    @SubscribeEvent
     public static void onLivingTick(LivingEvent.LivingTickEvent event) {
         EntityData data = DATA.get(event.getEntity());
         if (data != null) {

@@ -8,6 +8,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
  * Armor steeped in a dragon's blood; a melee hit on a wearer of the full set sets off the element's effect.
@@ -27,6 +28,7 @@ public class ItemBloodedArmor extends ArmorItem {
     /**
      * Without First Aid telling which part was hit, a random piece reacts.
      */
+    @SubscribeEvent
     public static void onLivingHurt(LivingHurtEvent event) {
         if (!FirstAidCompat.isLoaded() && event.getEntity() instanceof Player wearer && !wearer.m_9236_().f_46443_ && BloodedDefendEffect.isMeleeHit(event.getSource())) {
             BloodedDefendEffect.onWearerHit(wearer, (LivingEntity) event.getSource().m_7639_());

@@ -25,9 +25,13 @@ public class BookWyrmEntity extends Animal {
         this.golden = golden;
     }
 
-    @Override
-    public BookWyrmEntity m_142606_(ServerLevel level, AgeableMob partner) {
+    public BookWyrmEntity getBreedOffspring(ServerLevel level, AgeableMob partner) {
         return TYPE.m_20615_(level);
+    }
+
+    @Override
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob partner) {
+        return getBreedOffspring(level, partner);
     }
 
     @Override
