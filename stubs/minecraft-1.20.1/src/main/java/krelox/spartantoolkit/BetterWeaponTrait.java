@@ -9,9 +9,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 public class BetterWeaponTrait extends WeaponTrait {
-    public BetterWeaponTrait(String type, String modId, TraitQuality quality) {
-        super(type, modId, quality);
-    }
+    public BetterWeaponTrait(String type, String modId, TraitQuality quality) { super(type, modId, quality); }
 
     public void onHitEntity(WeaponMaterial material, ItemStack stack, LivingEntity target, LivingEntity attacker, Entity sourceEntity) {
     }

@@ -15,13 +15,8 @@ import net.minecraftforge.registries.RegistryObject;
 public abstract class SpartanAddon {
     private static final List<String> WEAPON_TYPES = List.of("dagger", "longsword", "katana", "greatsword", "spear");
 
-    protected static DeferredRegister<Item> itemRegister(String modid) {
-        return DeferredRegister.create(ForgeRegistries.ITEMS, modid);
-    }
-
-    protected static DeferredRegister<WeaponTrait> traitRegister(String modid) {
-        return DeferredRegister.create(WeaponTraits.REGISTRY_KEY, modid);
-    }
+    protected static DeferredRegister<Item> itemRegister(String modid) { return DeferredRegister.create(ForgeRegistries.ITEMS, modid); }
+    protected static DeferredRegister<WeaponTrait> traitRegister(String modid) { return DeferredRegister.create(WeaponTraits.REGISTRY_KEY, modid); }
 
     protected static RegistryObject<WeaponTrait> registerTrait(DeferredRegister<WeaponTrait> register, WeaponTrait trait) {
         return register.register(trait.getType(), () -> trait);

@@ -25,9 +25,7 @@ public class ModifiedVanillaOverworldBuilder {
 
     private final Map<ResourceKey<Biome>, ResourceKey<Biome>> replacements = new HashMap<>();
 
-    public void replaceBiome(ResourceKey<Biome> original, ResourceKey<Biome> replacement) {
-        replacements.put(original, replacement);
-    }
+    public void replaceBiome(ResourceKey<Biome> original, ResourceKey<Biome> replacement) { replacements.put(original, replacement); }
 
     List<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> build() {
         return VANILLA.entrySet().stream().map(e -> Pair.of(e.getKey(), replacements.getOrDefault(e.getValue(), e.getValue()))).toList();

@@ -22,17 +22,8 @@ public abstract class Region {
         this.weight = weight;
     }
 
-    public ResourceLocation getName() {
-        return name;
-    }
-
-    public RegionType getType() {
-        return type;
-    }
-
-    public int getWeight() {
-        return weight;
-    }
+    public ResourceLocation getName() { return name; }
+    public RegionType getType() { return type; }
 
     public abstract void addBiomes(Registry<Biome> registry, Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper);
 

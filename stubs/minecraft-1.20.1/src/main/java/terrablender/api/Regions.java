@@ -10,11 +10,6 @@ public final class Regions {
     private Regions() {
     }
 
-    public static void register(Region region) {
-        REGIONS.add(region);
-    }
-
-    public static List<Region> get(RegionType type) {
-        return REGIONS.stream().filter(r -> r.getType() == type).toList();
-    }
+    public static void register(Region region) { REGIONS.add(region); }
+    public static List<Region> get(RegionType type) { return REGIONS.stream().filter(r -> r.getType() == type).toList(); }
 }

@@ -17,9 +17,7 @@ public final class SurfaceRuleManager {
         RULES.computeIfAbsent(category, c -> new LinkedHashMap<>()).put(namespace, rules);
     }
 
-    public static Map<String, SurfaceRules.RuleSource> getRules(RuleCategory category) {
-        return RULES.getOrDefault(category, Map.of());
-    }
+    public static Map<String, SurfaceRules.RuleSource> getRules(RuleCategory category) { return RULES.getOrDefault(category, Map.of()); }
 
     public enum RuleCategory {
         OVERWORLD, NETHER

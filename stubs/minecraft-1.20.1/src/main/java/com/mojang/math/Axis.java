@@ -11,7 +11,4 @@ public interface Axis {
 
     Quaternionf m_252961_(float radians);
 
-    default Quaternionf m_252977_(float degrees) {
-        return m_252961_(degrees * (float) (Math.PI / 180.0));
-    }
 }

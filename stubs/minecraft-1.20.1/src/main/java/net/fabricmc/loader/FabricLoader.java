@@ -23,15 +23,11 @@ public final class FabricLoader {
     private FabricLoader() {
     }
 
-    public static void main(String[] args) {
-        ForgeLoader.report(start());
-    }
+    public static void main(String[] args) { ForgeLoader.report(start()); }
 
     /** Starts the game once per JVM (on Fabric) and returns it. */
     public static synchronized Game start() {
-        if (game == null) {
-            game = ForgeLoader.boot(false, FabricLoader::runClientEntrypoints);
-        }
+        if (game == null) { game = ForgeLoader.boot(false, FabricLoader::runClientEntrypoints); }
         return game;
     }
 

@@ -17,23 +17,13 @@ public class Minecraft {
     private final EntityRenderDispatcher entityRenderDispatcher = new EntityRenderDispatcher();
     public final ItemInHandRenderer itemInHandRenderer = new ItemInHandRenderer();
 
-    public static Minecraft m_91087_() {
-        return INSTANCE;
-    }
-
-    public BlockRenderDispatcher m_91289_() {
-        return blockRenderer;
-    }
-
-    public EntityRenderDispatcher m_91290_() {
-        return entityRenderDispatcher;
-    }
+    public static Minecraft m_91087_() { return INSTANCE; }
+    public BlockRenderDispatcher m_91289_() { return blockRenderer; }
+    public EntityRenderDispatcher m_91290_() { return entityRenderDispatcher; }
 
     /** One client tick: the level, then the particles. */
     public void m_91398_() {
-        if (f_91073_ != null) {
-            f_91073_.tick();
-        }
+        if (f_91073_ != null) { f_91073_.tick(); }
         f_91061_.m_107388_();
     }
 }

@@ -4,7 +4,5 @@ package net.minecraft.core;
 import net.minecraft.resources.ResourceKey;
 
 public class DefaultedRegistry<T> extends MappedRegistry<T> {
-    public DefaultedRegistry(ResourceKey<? extends Registry<T>> key) {
-        super(key);
-    }
+    public DefaultedRegistry(ResourceKey<? extends Registry<T>> key) { super(key); }
 }

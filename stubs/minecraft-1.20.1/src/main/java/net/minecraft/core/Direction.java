@@ -19,21 +19,9 @@ public enum Direction {
         this.z = z;
     }
 
-    public int m_122429_() {
-        return x;
-    }
-
-    public int m_122430_() {
-        return y;
-    }
-
-    public int m_122431_() {
-        return z;
-    }
-
-    public Direction m_122424_() {
-        return values()[ordinal() ^ 1];
-    }
+    public int m_122429_() { return x; }
+    public int m_122430_() { return y; }
+    public int m_122431_() { return z; }
 
     public int m_122416_() {
         return switch (this) {
@@ -54,17 +42,9 @@ public enum Direction {
 
         private final Direction[] faces;
 
-        Plane(Direction... faces) {
-            this.faces = faces;
-        }
-
-        public Direction m_235690_(RandomSource random) {
-            return faces[random.m_188503_(faces.length)];
-        }
-
+        Plane(Direction... faces) { this.faces = faces; }
+        public Direction m_235690_(RandomSource random) { return faces[random.m_188503_(faces.length)]; }
         @Override
-        public Iterator<Direction> iterator() {
-            return Arrays.asList(faces).iterator();
-        }
+        public Iterator<Direction> iterator() { return Arrays.asList(faces).iterator(); }
     }
 }

@@ -22,19 +22,11 @@ public interface Holder<T> {
             this.value = value;
         }
 
-        public ResourceKey<T> m_205785_() {
-            return key;
-        }
-
+        public ResourceKey<T> m_205785_() { return key; }
         @Override
-        public T m_203334_() {
-            return value;
-        }
-
+        public T m_203334_() { return value; }
         @Override
-        public boolean m_203656_(TagKey<T> tag) {
-            return tags.contains(tag);
-        }
+        public boolean m_203656_(TagKey<T> tag) { return tags.contains(tag); }
 
         @Override
         public String toString() {

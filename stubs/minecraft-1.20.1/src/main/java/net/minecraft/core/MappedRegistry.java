@@ -21,14 +21,10 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
     private final Map<TagKey<T>, HolderSet.Named<T>> tags = new LinkedHashMap<>();
 
-    public MappedRegistry(ResourceKey<? extends Registry<T>> key) {
-        this.key = key;
-    }
+    public MappedRegistry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
 
     public Holder.Reference<T> register(ResourceLocation id, T value) {
-        if (byId.containsKey(id)) {
-            throw new IllegalStateException("Duplicate registration " + id + " in " + key.m_135782_());
-        }
+        if (byId.containsKey(id)) { throw new IllegalStateException("Duplicate registration " + id + " in " + key.m_135782_()); }
         Holder.Reference<T> holder = new Holder.Reference<>(ResourceKey.m_135785_(key, id), value);
         byId.put(id, holder);
         byValue.put(value, holder);
@@ -48,14 +44,9 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
         tags.put(tag, new HolderSet.Named<>(tag, members));
     }
 
-    public Set<ResourceLocation> keySet() {
-        return byId.keySet();
-    }
-
+    public Set<ResourceLocation> keySet() { return byId.keySet(); }
     @Override
-    public ResourceKey<? extends Registry<T>> m_123023_() {
-        return key;
-    }
+    public ResourceKey<? extends Registry<T>> m_123023_() { return key; }
 
     @Override
     public T m_7745_(ResourceLocation id) {
@@ -72,21 +63,14 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
     @Override
     public Holder.Reference<T> m_246971_(ResourceKey<T> k) {
         Holder.Reference<T> holder = byId.get(k.m_135782_());
-        if (holder == null) {
-            throw new IllegalStateException("Missing key in " + key.m_135782_() + ": " + k.m_135782_());
-        }
+        if (holder == null) { throw new IllegalStateException("Missing key in " + key.m_135782_() + ": " + k.m_135782_()); }
         return holder;
     }
 
     @Override
-    public Optional<HolderSet.Named<T>> m_203431_(TagKey<T> tag) {
-        return Optional.ofNullable(tags.get(tag));
-    }
-
+    public Optional<HolderSet.Named<T>> m_203431_(TagKey<T> tag) { return Optional.ofNullable(tags.get(tag)); }
     @Override
-    public Iterator<T> iterator() {
-        return byValue.keySet().iterator();
-    }
+    public Iterator<T> iterator() { return byValue.keySet().iterator(); }
 
     @Override
     public ResourceKey<Registry<T>> getRegistryKey() {
@@ -96,12 +80,7 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
     }
 
     @Override
-    public T getValue(ResourceLocation id) {
-        return m_7745_(id);
-    }
-
+    public T getValue(ResourceLocation id) { return m_7745_(id); }
     @Override
-    public ResourceLocation getKey(T value) {
-        return m_7981_(value);
-    }
+    public ResourceLocation getKey(T value) { return m_7981_(value); }
 }

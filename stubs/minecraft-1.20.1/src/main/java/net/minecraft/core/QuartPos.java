@@ -5,7 +5,5 @@ public final class QuartPos {
     private QuartPos() {
     }
 
-    public static int m_175400_(int block) {
-        return block >> 2;
-    }
+    public static int m_175400_(int block) { return block >> 2; }
 }

@@ -7,9 +7,7 @@ import net.minecraft.resources.ResourceKey;
 public class RegistryAccess {
     @SuppressWarnings("unchecked")
     public <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key) {
-        if (!BuiltInRegistries.REGISTRIES.containsKey(key)) {
-            throw new IllegalStateException("Missing registry: " + key);
-        }
+        if (!BuiltInRegistries.REGISTRIES.containsKey(key)) { throw new IllegalStateException("Missing registry: " + key); }
         return (Registry<E>) BuiltInRegistries.REGISTRIES.get(key);
     }
 }

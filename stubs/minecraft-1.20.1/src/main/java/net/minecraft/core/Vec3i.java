@@ -12,17 +12,9 @@ public class Vec3i implements Comparable<Vec3i> {
         this.z = z;
     }
 
-    public int m_123341_() {
-        return x;
-    }
-
-    public int m_123342_() {
-        return y;
-    }
-
-    public int m_123343_() {
-        return z;
-    }
+    public int m_123341_() { return x; }
+    public int m_123342_() { return y; }
+    public int m_123343_() { return z; }
 
     protected Vec3i m_142451_(int x) {
         this.x = x;
@@ -39,17 +31,9 @@ public class Vec3i implements Comparable<Vec3i> {
         return this;
     }
 
-    public Vec3i m_7494_() {
-        return new Vec3i(x, y + 1, z);
-    }
-
-    public Vec3i m_7495_() {
-        return new Vec3i(x, y - 1, z);
-    }
-
-    public int m_123333_(Vec3i o) {
-        return Math.abs(o.x - x) + Math.abs(o.y - y) + Math.abs(o.z - z);
-    }
+    public Vec3i m_7494_() { return new Vec3i(x, y + 1, z); }
+    public Vec3i m_7495_() { return new Vec3i(x, y - 1, z); }
+    public int m_123333_(Vec3i o) { return Math.abs(o.x - x) + Math.abs(o.y - y) + Math.abs(o.z - z); }
 
     public double m_123331_(Vec3i o) {
         double dx = x - o.x, dy = y - o.y, dz = z - o.z;
@@ -62,22 +46,11 @@ public class Vec3i implements Comparable<Vec3i> {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;
-    }
-
+    public boolean equals(Object o) { return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z; }
     @Override
-    public int hashCode() {
-        return (y + z * 31) * 31 + x;
-    }
-
+    public int hashCode() { return (y + z * 31) * 31 + x; }
     @Override
-    public int compareTo(Vec3i o) {
-        return y != o.y ? y - o.y : z != o.z ? z - o.z : x - o.x;
-    }
-
+    public int compareTo(Vec3i o) { return y != o.y ? y - o.y : z != o.z ? z - o.z : x - o.x; }
     @Override
-    public String toString() {
-        return "[" + x + ", " + y + ", " + z + "]";
-    }
+    public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
 }

@@ -9,26 +9,15 @@ import net.minecraft.resources.ResourceLocation;
 public class FriendlyByteBuf {
     private final ByteBuf source;
 
-    public FriendlyByteBuf(ByteBuf source) {
-        this.source = source;
-    }
-
-    public ByteBuf unwrap() {
-        return source;
-    }
-
-    public boolean readBoolean() {
-        return source.readBoolean();
-    }
+    public FriendlyByteBuf(ByteBuf source) { this.source = source; }
+    public boolean readBoolean() { return source.readBoolean(); }
 
     public FriendlyByteBuf writeBoolean(boolean value) {
         source.writeBoolean(value);
         return this;
     }
 
-    public float readFloat() {
-        return source.readFloat();
-    }
+    public float readFloat() { return source.readFloat(); }
 
     public FriendlyByteBuf writeFloat(float value) {
         source.writeFloat(value);
@@ -43,9 +32,7 @@ public class FriendlyByteBuf {
             b = source.readByte();
             value |= (b & 0x7F) << shift;
             shift += 7;
-            if (shift > 35) {
-                throw new RuntimeException("VarInt too big");
-            }
+            if (shift > 35) { throw new RuntimeException("VarInt too big"); }
         } while ((b & 0x80) != 0);
         return value;
     }
@@ -73,23 +60,9 @@ public class FriendlyByteBuf {
         return this;
     }
 
-    public ResourceLocation m_130281_() {
-        return new ResourceLocation(m_130277_());
-    }
-
-    public FriendlyByteBuf m_130085_(ResourceLocation id) {
-        return m_130070_(id.toString());
-    }
-
-    public <T extends Enum<T>> T m_130066_(Class<T> type) {
-        return type.getEnumConstants()[m_130242_()];
-    }
-
-    public FriendlyByteBuf m_130068_(Enum<?> value) {
-        return m_130130_(value.ordinal());
-    }
-
-    public int readableBytes() {
-        return source.readableBytes();
-    }
+    public ResourceLocation m_130281_() { return new ResourceLocation(m_130277_()); }
+    public FriendlyByteBuf m_130085_(ResourceLocation id) { return m_130070_(id.toString()); }
+    public <T extends Enum<T>> T m_130066_(Class<T> type) { return type.getEnumConstants()[m_130242_()]; }
+    public FriendlyByteBuf m_130068_(Enum<?> value) { return m_130130_(value.ordinal()); }
+    public int readableBytes() { return source.readableBytes(); }
 }

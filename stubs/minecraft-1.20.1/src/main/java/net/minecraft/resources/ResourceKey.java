@@ -25,20 +25,8 @@ public class ResourceKey<T> {
         return create(registry.location, location);
     }
 
-    public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) {
-        return create(new ResourceLocation("root"), location);
-    }
-
-    public ResourceLocation m_135782_() {
-        return location;
-    }
-
-    public ResourceLocation m_211136_() {
-        return registryName;
-    }
-
+    public static <T> ResourceKey<Registry<T>> m_135788_(ResourceLocation location) { return create(new ResourceLocation("root"), location); }
+    public ResourceLocation m_135782_() { return location; }
     @Override
-    public String toString() {
-        return "ResourceKey[" + registryName + " / " + location + "]";
-    }
+    public String toString() { return "ResourceKey[" + registryName + " / " + location + "]"; }
 }

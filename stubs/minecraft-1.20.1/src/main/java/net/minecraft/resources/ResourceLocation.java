@@ -16,13 +16,8 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
         this.path = path;
     }
 
-    public String m_135827_() {
-        return namespace;
-    }
-
-    public String m_135815_() {
-        return path;
-    }
+    public String m_135827_() { return namespace; }
+    public String m_135815_() { return path; }
 
     @Override
     public boolean equals(Object o) {
@@ -30,17 +25,9 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     }
 
     @Override
-    public int hashCode() {
-        return 31 * namespace.hashCode() + path.hashCode();
-    }
-
+    public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
-
+    public String toString() { return namespace + ":" + path; }
     @Override
-    public int compareTo(ResourceLocation o) {
-        return toString().compareTo(o.toString());
-    }
+    public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
 }

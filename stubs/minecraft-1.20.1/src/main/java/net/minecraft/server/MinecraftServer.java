@@ -3,11 +3,7 @@ package net.minecraft.server;
 
 import java.io.IOException;
 import java.io.Reader;
-import java.net.URI;
-import java.net.URISyntaxException;
 import java.net.URL;
-import java.nio.file.FileSystemAlreadyExistsException;
-import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -36,6 +32,7 @@ import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructureType;
+import net.minecraftforge.fml.loading.ForgeLoader;
 
 public class MinecraftServer {
     private static final List<String> LOAD_ORDER = List.of("damage_type/", "worldgen/structure/", "tags/", "recipes/");
@@ -43,36 +40,17 @@ public class MinecraftServer {
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final RecipeManager recipeManager = new RecipeManager();
 
-    public RegistryAccess m_206579_() {
-        return registryAccess;
-    }
-
-    public void addLevel(ServerLevel level) {
-        levels.put(level.m_46472_(), level);
-    }
-
-    public Iterable<ServerLevel> m_129785_() {
-        return levels.values();
-    }
-
-    public ServerLevel m_129783_() {
-        return levels.get(Level.f_46428_);
-    }
-
-    public RecipeManager m_129894_() {
-        return recipeManager;
-    }
-
-    public void tick() {
-        levels.values().forEach(Level::tick);
-    }
+    public RegistryAccess m_206579_() { return registryAccess; }
+    public void addLevel(ServerLevel level) { levels.put(level.m_46472_(), level); }
+    public Iterable<ServerLevel> m_129785_() { return levels.values(); }
+    public ServerLevel m_129783_() { return levels.get(Level.f_46428_); }
+    public RecipeManager m_129894_() { return recipeManager; }
+    public void tick() { levels.values().forEach(Level::tick); }
 
     /** Loads every data file under data/ on the class path: damage types, structures, tags, then recipes. */
     public void loadData(ClassLoader loader) throws IOException {
         List<Path> roots = new ArrayList<>();
-        for (URL url : Collections.list(loader.getResources("data"))) {
-            roots.add(toPath(url));
-        }
+        for (URL url : Collections.list(loader.getResources("data"))) { roots.add(ForgeLoader.toPath(url)); }
         for (String kind : LOAD_ORDER) {
             for (Path root : roots) {
                 try (Stream<Path> files = Files.walk(root)) {
@@ -92,20 +70,6 @@ public class MinecraftServer {
         }
     }
 
-    private static Path toPath(URL url) throws IOException {
-        try {
-            URI uri = url.toURI();
-            if (uri.getScheme().equals("jar")) {
-                try {
-                    FileSystems.newFileSystem(uri, Map.of());
-                } catch (FileSystemAlreadyExistsException ignored) {
-                }
-            }
-            return Path.of(uri);
-        } catch (URISyntaxException e) {
-            throw new IOException(e);
-        }
-    }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void load(String kind, ResourceLocation id, JsonElement json) {
@@ -125,9 +89,7 @@ public class MinecraftServer {
                         List<ResourceLocation> values = new ArrayList<>();
                         for (JsonElement value : json.getAsJsonObject().getAsJsonArray("values")) {
                             String name = value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString();
-                            if (!name.startsWith("#")) {
-                                values.add(new ResourceLocation(name));
-                            }
+                            if (!name.startsWith("#")) { values.add(new ResourceLocation(name)); }
                         }
                         ResourceLocation tag = new ResourceLocation(id.m_135827_(), id.m_135815_().substring(dir.length()));
                         ((MappedRegistry) entry.getValue()).bindTag(TagKey.m_203882_((ResourceKey<? extends Registry<Object>>) entry.getKey(), tag), values);

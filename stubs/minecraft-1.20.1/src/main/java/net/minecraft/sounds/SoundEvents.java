@@ -12,7 +12,5 @@ public final class SoundEvents {
     private SoundEvents() {
     }
 
-    private static SoundEvent of(String name) {
-        return new SoundEvent(new ResourceLocation(name));
-    }
+    private static SoundEvent of(String name) { return new SoundEvent(new ResourceLocation(name)); }
 }

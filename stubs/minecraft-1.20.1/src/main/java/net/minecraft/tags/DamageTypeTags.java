@@ -14,7 +14,5 @@ public final class DamageTypeTags {
     private DamageTypeTags() {
     }
 
-    private static TagKey<DamageType> create(String name) {
-        return TagKey.m_203882_(Registries.f_268580_, new ResourceLocation(name));
-    }
+    private static TagKey<DamageType> create(String name) { return TagKey.m_203882_(Registries.f_268580_, new ResourceLocation(name)); }
 }

@@ -9,7 +9,5 @@ public final class ItemTags {
     private ItemTags() {
     }
 
-    public static TagKey<Item> create(ResourceLocation name) {
-        return TagKey.m_203882_(Registries.f_256913_, name);
-    }
+    public static TagKey<Item> create(ResourceLocation name) { return TagKey.m_203882_(Registries.f_256913_, name); }
 }

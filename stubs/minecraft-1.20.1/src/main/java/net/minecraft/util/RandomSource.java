@@ -1,15 +1,25 @@
-// Stand-in for Minecraft's RandomSource.
+// Stand-in for Minecraft's RandomSource (java.util.Random behind it).
 package net.minecraft.util;
 
-import net.minecraft.world.level.levelgen.LegacyRandomSource;
+import java.util.Random;
 
 public interface RandomSource {
-    static RandomSource m_216327_() {
-        return new LegacyRandomSource(System.nanoTime());
-    }
+    static RandomSource m_216327_() { return m_216335_(System.nanoTime()); }
 
     static RandomSource m_216335_(long seed) {
-        return new LegacyRandomSource(seed);
+        Random random = new Random(seed);
+        return new RandomSource() {
+            @Override
+            public void m_188584_(long s) { random.setSeed(s); }
+            @Override
+            public int m_188503_(int bound) { return random.nextInt(bound); }
+            @Override
+            public boolean m_188499_() { return random.nextBoolean(); }
+            @Override
+            public double m_188500_() { return random.nextDouble(); }
+            @Override
+            public float m_188501_() { return random.nextFloat(); }
+        };
     }
 
     void m_188584_(long seed);
@@ -21,6 +31,4 @@ public interface RandomSource {
     double m_188500_();
 
     float m_188501_();
-
-    double m_188583_();
 }

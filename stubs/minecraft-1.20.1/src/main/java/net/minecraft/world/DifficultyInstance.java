@@ -4,11 +4,6 @@ package net.minecraft.world;
 public class DifficultyInstance {
     private final float effectiveDifficulty;
 
-    public DifficultyInstance(long dayTime) {
-        this.effectiveDifficulty = 2.0F + Math.min(dayTime / 1200000.0F, 0.25F);
-    }
+    public DifficultyInstance(long dayTime) { this.effectiveDifficulty = 2.0F + Math.min(dayTime / 1200000.0F, 0.25F); }
 
-    public float m_19056_() {
-        return effectiveDifficulty;
-    }
 }

@@ -28,9 +28,7 @@ public class EventBus implements IEventBus {
         Class<?> cls = isClass ? (Class<?>) target : target.getClass();
         for (Method method : cls.getMethods()) {
             SubscribeEvent sub = method.getAnnotation(SubscribeEvent.class);
-            if (sub == null || Modifier.isStatic(method.getModifiers()) != isClass) {
-                continue;
-            }
+            if (sub == null || Modifier.isStatic(method.getModifiers()) != isClass) { continue; }
             Class<?>[] params = method.getParameterTypes();
             if (params.length != 1 || !Event.class.isAssignableFrom(params[0])) {
                 throw new IllegalArgumentException("Method " + method + " has @SubscribeEvent but does not take one Event");
@@ -44,9 +42,7 @@ public class EventBus implements IEventBus {
         try {
             method.invoke(instance, event);
         } catch (InvocationTargetException e) {
-            if (e.getCause() instanceof RuntimeException r) {
-                throw r;
-            }
+            if (e.getCause() instanceof RuntimeException r) { throw r; }
             throw new RuntimeException(e.getCause());
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
@@ -82,9 +78,7 @@ public class EventBus implements IEventBus {
                 // A lambda listener for another event type fails its parameter cast right at this call (the
                 // lambda's own frame is hidden, and a compiled fast throw has no frames at all).
                 StackTraceElement[] trace = e.getStackTrace();
-                if (listener.type != null || trace.length > 0 && !trace[0].getClassName().equals(EventBus.class.getName())) {
-                    throw e;
-                }
+                if (listener.type != null || trace.length > 0 && !trace[0].getClassName().equals(EventBus.class.getName())) { throw e; }
                 listener.refused.add(event.getClass());
             }
         }

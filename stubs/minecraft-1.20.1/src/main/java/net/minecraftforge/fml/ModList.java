@@ -8,15 +8,7 @@ public class ModList {
     private static final ModList INSTANCE = new ModList();
     private final Set<String> loaded = new LinkedHashSet<>();
 
-    public static ModList get() {
-        return INSTANCE;
-    }
-
-    public boolean isLoaded(String modId) {
-        return loaded.contains(modId);
-    }
-
-    public Set<String> getMods() {
-        return loaded;
-    }
+    public static ModList get() { return INSTANCE; }
+    public boolean isLoaded(String modId) { return loaded.contains(modId); }
+    public Set<String> getMods() { return loaded; }
 }

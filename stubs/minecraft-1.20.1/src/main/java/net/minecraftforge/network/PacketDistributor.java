@@ -11,17 +11,8 @@ public class PacketDistributor<T> {
     public static final PacketDistributor<Void> SERVER = new PacketDistributor<>(NetworkDirection.PLAY_TO_SERVER);
     private final NetworkDirection direction;
 
-    private PacketDistributor(NetworkDirection direction) {
-        this.direction = direction;
-    }
-
-    public PacketTarget with(Supplier<T> input) {
-        return new PacketTarget(direction, input.get() instanceof ServerPlayer player ? player : null);
-    }
-
-    public PacketTarget noArg() {
-        return new PacketTarget(direction, null);
-    }
+    private PacketDistributor(NetworkDirection direction) { this.direction = direction; }
+    public PacketTarget with(Supplier<T> input) { return new PacketTarget(direction, input.get() instanceof ServerPlayer player ? player : null); }
 
     public record PacketTarget(NetworkDirection direction, ServerPlayer player) {
     }

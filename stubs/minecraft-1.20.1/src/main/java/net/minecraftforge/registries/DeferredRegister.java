@@ -1,7 +1,6 @@
 // Stand-in for Forge's DeferredRegister: queues entries, adds them when its RegisterEvent fires.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -46,27 +45,17 @@ public class DeferredRegister<T> {
     }
 
     public void register(IEventBus bus) {
-        if (registeredEventBus) {
-            throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus.");
-        }
+        if (registeredEventBus) { throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus."); }
         registeredEventBus = true;
         BuiltInRegistries.registry(registryKey);
         bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, this::addEntries);
     }
 
     private void addEntries(RegisterEvent event) {
-        if (event.getRegistryKey() != registryKey) {
-            return;
-        }
+        if (event.getRegistryKey() != registryKey) { return; }
         seenRegisterEvent = true;
         entries.forEach((object, supplier) -> event.register(registryKey, object.getId(), supplier::get));
     }
 
-    public Collection<RegistryObject<T>> getEntries() {
-        return entries.keySet();
-    }
-
-    public ResourceKey<? extends Registry<T>> getRegistryKey() {
-        return registryKey;
-    }
+    public ResourceKey<? extends Registry<T>> getRegistryKey() { return registryKey; }
 }

@@ -18,14 +18,10 @@ public class RegisterEvent extends Event {
         this.registry = registry;
     }
 
-    public ResourceKey<? extends Registry<?>> getRegistryKey() {
-        return registryKey;
-    }
+    public ResourceKey<? extends Registry<?>> getRegistryKey() { return registryKey; }
 
     @SuppressWarnings("unchecked")
     public <T> void register(ResourceKey<? extends Registry<T>> key, ResourceLocation name, Supplier<T> valueSupplier) {
-        if (key == registryKey) {
-            ((MappedRegistry<T>) registry).register(name, valueSupplier.get());
-        }
+        if (key == registryKey) { ((MappedRegistry<T>) registry).register(name, valueSupplier.get()); }
     }
 }

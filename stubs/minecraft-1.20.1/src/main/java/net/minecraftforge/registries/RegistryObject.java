@@ -25,18 +25,11 @@ public final class RegistryObject<T> implements Supplier<T> {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public T get() {
         T value = (T) BuiltInRegistries.registry((ResourceKey) key).m_7745_(name);
-        if (value == null) {
-            throw new NullPointerException("Registry Object not present: " + name);
-        }
+        if (value == null) { throw new NullPointerException("Registry Object not present: " + name); }
         return value;
     }
 
     @SuppressWarnings({"rawtypes"})
-    public boolean isPresent() {
-        return BuiltInRegistries.registry((ResourceKey) key).m_7745_(name) != null;
-    }
-
-    public ResourceLocation getId() {
-        return name;
-    }
+    public boolean isPresent() { return BuiltInRegistries.registry((ResourceKey) key).m_7745_(name) != null; }
+    public ResourceLocation getId() { return name; }
 }

@@ -9,7 +9,5 @@ public final class ServerLifecycleHooks {
     private ServerLifecycleHooks() {
     }
 
-    public static MinecraftServer getCurrentServer() {
-        return currentServer;
-    }
+    public static MinecraftServer getCurrentServer() { return currentServer; }
 }

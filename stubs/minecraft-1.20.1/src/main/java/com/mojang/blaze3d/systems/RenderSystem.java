@@ -9,11 +9,6 @@ public final class RenderSystem {
     private RenderSystem() {
     }
 
-    public static void setShaderTexture(int unit, ResourceLocation texture) {
-        TEXTURES[unit] = texture;
-    }
-
-    public static ResourceLocation getShaderTexture(int unit) {
-        return TEXTURES[unit];
-    }
+    public static void setShaderTexture(int unit, ResourceLocation texture) { TEXTURES[unit] = texture; }
+    public static ResourceLocation getShaderTexture(int unit) { return TEXTURES[unit]; }
 }

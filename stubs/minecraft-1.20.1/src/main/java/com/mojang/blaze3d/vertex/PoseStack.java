@@ -11,9 +11,7 @@ import org.joml.Quaternionf;
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();
 
-    public PoseStack() {
-        poses.add(new Pose(new Matrix4f(), new Matrix3f()));
-    }
+    public PoseStack() { poses.add(new Pose(new Matrix4f(), new Matrix3f())); }
 
     public void m_85836_() {
         Pose last = poses.getLast();
@@ -21,22 +19,16 @@ public class PoseStack {
     }
 
     public void m_85849_() {
-        if (poses.size() == 1) {
-            throw new IllegalStateException("Pose stack underflow");
-        }
+        if (poses.size() == 1) { throw new IllegalStateException("Pose stack underflow"); }
         poses.removeLast();
     }
 
-    public void m_85837_(double x, double y, double z) {
-        poses.getLast().pose.translate((float) x, (float) y, (float) z);
-    }
+    public void m_85837_(double x, double y, double z) { poses.getLast().pose.translate((float) x, (float) y, (float) z); }
 
     public void m_85841_(float x, float y, float z) {
         Pose last = poses.getLast();
         last.pose.scale(x, y, z);
-        if (x != y || y != z) {
-            last.normal.scale(1 / x, 1 / y, 1 / z);
-        }
+        if (x != y || y != z) { last.normal.scale(1 / x, 1 / y, 1 / z); }
     }
 
     public void m_252781_(Quaternionf rotation) {
@@ -45,13 +37,8 @@ public class PoseStack {
         last.normal.rotate(rotation);
     }
 
-    public Pose m_85850_() {
-        return poses.getLast();
-    }
-
-    public int depth() {
-        return poses.size();
-    }
+    public Pose m_85850_() { return poses.getLast(); }
+    public int depth() { return poses.size(); }
 
     public static final class Pose {
         final Matrix4f pose;
@@ -62,12 +49,7 @@ public class PoseStack {
             this.normal = normal;
         }
 
-        public Matrix4f m_252922_() {
-            return pose;
-        }
-
-        public Matrix3f m_252943_() {
-            return normal;
-        }
+        public Matrix4f m_252922_() { return pose; }
+        public Matrix3f m_252943_() { return normal; }
     }
 }

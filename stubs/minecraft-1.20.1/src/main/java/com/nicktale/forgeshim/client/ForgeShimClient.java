@@ -11,9 +11,7 @@ public final class ForgeShimClient {
 
     public static void bootstrap(String modid, Class<?>[] setupClasses) {
         IEventBus modBus = ForgeLoader.modBus(modid);
-        for (Class<?> setupClass : setupClasses) {
-            modBus.register(setupClass);
-        }
+        for (Class<?> setupClass : setupClasses) { modBus.register(setupClass); }
         ForgeLoader.fireClientSetup(modBus);
     }
 }

@@ -26,21 +26,8 @@ public class WeaponMaterial {
         this.traits = traits;
     }
 
-    public String getMaterialName() {
-        return materialName;
-    }
-
-    public String getModId() {
-        return modId;
-    }
-
-    public Tier getTier() {
-        return tier;
-    }
-
-    public TagKey<Item> getRepairTag() {
-        return repairTag;
-    }
+    public String getMaterialName() { return materialName; }
+    public Tier getTier() { return tier; }
 
     /** The traits whose registrations exist, in the material's order. */
     public List<WeaponTrait> getTraits() {

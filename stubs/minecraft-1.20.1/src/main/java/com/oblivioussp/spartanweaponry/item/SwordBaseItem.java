@@ -18,16 +18,10 @@ public class SwordBaseItem extends Item {
         this.material = material;
     }
 
-    public WeaponMaterial getMaterial() {
-        return material;
-    }
-
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         for (WeaponTrait trait : material.getTraits()) {
-            if (trait instanceof BetterWeaponTrait melee) {
-                melee.onHitEntity(material, stack, target, attacker, null);
-            }
+            if (trait instanceof BetterWeaponTrait melee) { melee.onHitEntity(material, stack, target, attacker, null); }
         }
         return true;
     }

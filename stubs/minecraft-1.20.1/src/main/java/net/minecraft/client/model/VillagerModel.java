@@ -10,9 +10,7 @@ import net.minecraft.world.entity.Entity;
 public class VillagerModel<T extends Entity> extends EntityModel<T> {
     private final ModelPart root;
 
-    public VillagerModel(ModelPart root) {
-        this.root = root;
-    }
+    public VillagerModel(ModelPart root) { this.root = root; }
 
     @Override
     public void m_7695_(PoseStack pose, VertexConsumer consumer, int light, int overlay, float r, float g, float b, float a) {

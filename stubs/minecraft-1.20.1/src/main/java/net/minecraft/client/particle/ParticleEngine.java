@@ -11,9 +11,7 @@ import net.minecraft.client.renderer.RenderType;
 public class ParticleEngine {
     public final List<Particle> particles = new ArrayList<>();
 
-    public void m_107344_(Particle particle) {
-        particles.add(particle);
-    }
+    public void m_107344_(Particle particle) { particles.add(particle); }
 
     public void m_107388_() {
         new ArrayList<>(particles).forEach(Particle::m_5989_);

@@ -13,8 +13,6 @@ public class ItemInHandRenderer {
     public final List<ItemStack> rendered = new ArrayList<>();
 
     public void m_269530_(LivingEntity entity, ItemStack stack, PoseStack pose, MultiBufferSource buffers, int light) {
-        if (!stack.m_41619_()) {
-            rendered.add(stack);
-        }
+        if (!stack.m_41619_()) { rendered.add(stack); }
     }
 }

@@ -37,9 +37,7 @@ public interface MultiBufferSource {
                 }
 
                 @Override
-                public void m_5752_() {
-                    vertices.add(new Vertex(type, x, y, z, u, v));
-                }
+                public void m_5752_() { vertices.add(new Vertex(type, x, y, z, u, v)); }
             };
         }
     }

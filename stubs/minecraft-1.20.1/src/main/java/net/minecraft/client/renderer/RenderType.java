@@ -6,11 +6,6 @@ import net.minecraft.resources.ResourceLocation;
 public record RenderType(String name, ResourceLocation texture) {
     private static final RenderType SOLID = new RenderType("solid", null);
 
-    public static RenderType m_110451_() {
-        return SOLID;
-    }
-
-    public static RenderType m_110452_(ResourceLocation texture) {
-        return new RenderType("entity_cutout", texture);
-    }
+    public static RenderType m_110451_() { return SOLID; }
+    public static RenderType m_110452_(ResourceLocation texture) { return new RenderType("entity_cutout", texture); }
 }

@@ -21,17 +21,8 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public boolean isTranslatable() {
-        return translatable;
-    }
-
     @Override
-    public String getString() {
-        return text;
-    }
-
+    public String getString() { return text; }
     @Override
-    public String toString() {
-        return text + formatting;
-    }
+    public String toString() { return text + formatting; }
 }

@@ -11,9 +11,7 @@ public class SynchedEntityData {
     private final Entity entity;
     private final Map<Integer, Object> values = new HashMap<>();
 
-    public SynchedEntityData(Entity entity) {
-        this.entity = entity;
-    }
+    public SynchedEntityData(Entity entity) { this.entity = entity; }
 
     public static synchronized <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {
         return new EntityDataAccessor<>(nextId++, serializer);
@@ -27,9 +25,7 @@ public class SynchedEntityData {
 
     @SuppressWarnings("unchecked")
     public <T> T m_135370_(EntityDataAccessor<T> key) {
-        if (!values.containsKey(key.id())) {
-            throw new IllegalArgumentException("Data value id not found: " + key.id());
-        }
+        if (!values.containsKey(key.id())) { throw new IllegalArgumentException("Data value id not found: " + key.id()); }
         return (T) values.get(key.id());
     }
 

@@ -5,11 +5,6 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.chunk.ChunkSource;
 
 public class ServerChunkCache extends ChunkSource {
-    public ServerChunkCache(ChunkGenerator generator) {
-        super(generator);
-    }
-
-    public ChunkGenerator m_8481_() {
-        return generator;
-    }
+    public ServerChunkCache(ChunkGenerator generator) { super(generator); }
+    public ChunkGenerator m_8481_() { return generator; }
 }

@@ -6,6 +6,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
@@ -13,7 +14,6 @@ import net.minecraft.world.level.StructureManager;
 import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.RandomState;
-import net.minecraft.world.level.levelgen.WorldgenRandom;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
@@ -34,23 +34,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
         this.chunkSource = chunkSource;
     }
 
-    public MinecraftServer m_7654_() {
-        return server;
-    }
-
     @Override
-    public ServerChunkCache m_7726_() {
-        return chunkSource;
-    }
-
-    public StructureManager m_215010_() {
-        return structureManager;
-    }
-
+    public ServerChunkCache m_7726_() { return chunkSource; }
+    public StructureManager m_215010_() { return structureManager; }
     @Override
-    public ServerLevel m_6018_() {
-        return this;
-    }
+    public ServerLevel m_6018_() { return this; }
 
     @Override
     public void m_47205_(Entity entity) {
@@ -58,9 +46,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
         entity.m_20197_().forEach(this::m_7967_);
     }
 
-    public void m_8615_(long time) {
-        m_104752_(time);
-    }
+    public void m_8615_(long time) { m_104752_(time); }
 
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double xd, double yd, double zd, double speed) {
         particles.add(new ParticleRecord(type, x, y, z, xd, yd, zd, count));
@@ -69,19 +55,15 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     /** Populates a chunk: starts the registered structures there, then places every start's pieces in it. */
     public void populateChunk(ChunkPos pos) {
-        WorldgenRandom random = new WorldgenRandom(pos.x() * 341873128712L + pos.z() * 132897987541L);
+        RandomSource random = RandomSource.m_216335_(pos.x() * 341873128712L + pos.z() * 132897987541L);
         Structure.GenerationContext context = new Structure.GenerationContext(generator, generator.m_62218_(), randomState, random, pos, this);
         for (Structure structure : BuiltInRegistries.registry(Registries.f_256944_)) {
             StructureStart start = structure.m_226596_(context);
-            if (start != null) {
-                structureManager.starts.add(start);
-            }
+            if (start != null) { structureManager.starts.add(start); }
         }
         BoundingBox chunkBox = new BoundingBox(pos.m_45604_(), m_141937_(), pos.m_45605_(), pos.m_45608_(), m_151558_() - 1, pos.m_45609_());
         for (StructureStart start : structureManager.starts) {
-            if (start.m_73601_().m_71049_(chunkBox)) {
-                start.m_226850_(this, structureManager, generator, random, chunkBox, pos);
-            }
+            if (start.m_73601_().m_71049_(chunkBox)) { start.m_226850_(this, structureManager, generator, random, chunkBox, pos); }
         }
     }
 }

@@ -16,36 +16,12 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-    public DamageSource(Holder<DamageType> type, Entity entity) {
-        this(type, entity, entity);
-    }
-
-    public DamageSource(Holder<DamageType> type) {
-        this(type, null, null);
-    }
-
-    public Entity m_7639_() {
-        return causingEntity;
-    }
-
-    public Entity m_7640_() {
-        return directEntity;
-    }
-
-    public boolean m_269533_(TagKey<DamageType> tag) {
-        return type.m_203656_(tag);
-    }
-
-    public Holder<DamageType> m_269150_() {
-        return type;
-    }
-
-    public String m_19385_() {
-        return type.m_203334_().msgId();
-    }
-
+    public DamageSource(Holder<DamageType> type, Entity entity) { this(type, entity, entity); }
+    public DamageSource(Holder<DamageType> type) { this(type, null, null); }
+    public Entity m_7639_() { return causingEntity; }
+    public Entity m_7640_() { return directEntity; }
+    public boolean m_269533_(TagKey<DamageType> tag) { return type.m_203656_(tag); }
+    public String m_19385_() { return type.m_203334_().msgId(); }
     @Override
-    public String toString() {
-        return "DamageSource(" + m_19385_() + ")";
-    }
+    public String toString() { return "DamageSource(" + m_19385_() + ")"; }
 }

@@ -18,9 +18,7 @@ import net.minecraft.world.entity.player.Player;
 public class DamageSources {
     private final RegistryAccess registryAccess;
 
-    public DamageSources(RegistryAccess registryAccess) {
-        this.registryAccess = registryAccess;
-    }
+    public DamageSources(RegistryAccess registryAccess) { this.registryAccess = registryAccess; }
 
     /** Registers the vanilla damage types and their tags. */
     public static void bootstrap() {
@@ -39,47 +37,13 @@ public class DamageSources {
         return new DamageSource(registry.m_246971_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation(name))), direct, causing);
     }
 
-    public DamageSource m_269387_() {
-        return source("in_fire", null, null);
-    }
-
-    public DamageSource m_269063_() {
-        return source("drown", null, null);
-    }
-
-    public DamageSource m_269109_() {
-        return source("freeze", null, null);
-    }
-
-    public DamageSource m_269548_() {
-        return source("lightning_bolt", null, null);
-    }
-
-    public DamageSource m_269425_() {
-        return source("magic", null, null);
-    }
-
-    public DamageSource m_269104_(Entity direct, Entity causing) {
-        return source("indirect_magic", direct, causing);
-    }
-
-    public DamageSource m_269333_(LivingEntity mob) {
-        return source("mob_attack", mob, mob);
-    }
-
-    public DamageSource m_269075_(Player player) {
-        return source("player_attack", player, player);
-    }
-
-    public DamageSource m_269418_(Entity arrow, Entity owner) {
-        return source("arrow", arrow, owner);
-    }
-
-    public DamageSource m_269093_(Entity direct, Entity causing) {
-        return source("explosion", direct, causing);
-    }
-
-    public DamageSource m_269264_() {
-        return source("generic", null, null);
-    }
+    public DamageSource m_269387_() { return source("in_fire", null, null); }
+    public DamageSource m_269063_() { return source("drown", null, null); }
+    public DamageSource m_269109_() { return source("freeze", null, null); }
+    public DamageSource m_269548_() { return source("lightning_bolt", null, null); }
+    public DamageSource m_269425_() { return source("magic", null, null); }
+    public DamageSource m_269104_(Entity direct, Entity causing) { return source("indirect_magic", direct, causing); }
+    public DamageSource m_269333_(LivingEntity mob) { return source("mob_attack", mob, mob); }
+    public DamageSource m_269075_(Player player) { return source("player_attack", player, player); }
+    public DamageSource m_269418_(Entity arrow, Entity owner) { return source("arrow", arrow, owner); }
 }

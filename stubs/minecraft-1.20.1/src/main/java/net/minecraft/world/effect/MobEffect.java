@@ -12,14 +12,6 @@ public class MobEffect {
         this.color = color;
     }
 
-    public MobEffectCategory m_19483_() {
-        return category;
-    }
-
-    public int m_19484_() {
-        return color;
-    }
-
     public boolean m_6584_(int duration, int amplifier) {
         if (this == MobEffects.f_19605_) {
             int interval = 50 >> amplifier;
@@ -29,8 +21,6 @@ public class MobEffect {
     }
 
     public void m_6742_(LivingEntity entity, int amplifier) {
-        if (this == MobEffects.f_19605_ && entity.m_21223_() < entity.m_21233_()) {
-            entity.m_5634_(1.0F);
-        }
+        if (this == MobEffects.f_19605_ && entity.m_21223_() < entity.m_21233_()) { entity.m_5634_(1.0F); }
     }
 }

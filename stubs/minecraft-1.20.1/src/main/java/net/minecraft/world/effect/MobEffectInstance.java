@@ -14,24 +14,14 @@ public class MobEffectInstance {
         this.amplifier = amplifier;
     }
 
-    public MobEffect m_19544_() {
-        return effect;
-    }
-
-    public int m_19557_() {
-        return duration;
-    }
-
-    public int m_19564_() {
-        return amplifier;
-    }
+    public MobEffect m_19544_() { return effect; }
+    public int m_19557_() { return duration; }
+    public int m_19564_() { return amplifier; }
 
     /** One tick: applies the effect on its ticks, counts down; false once it has run out. */
     public boolean m_19552_(LivingEntity entity) {
         if (duration > 0) {
-            if (effect.m_6584_(duration, amplifier)) {
-                effect.m_6742_(entity, amplifier);
-            }
+            if (effect.m_6584_(duration, amplifier)) { effect.m_6742_(entity, amplifier); }
             duration--;
         }
         return duration > 0;

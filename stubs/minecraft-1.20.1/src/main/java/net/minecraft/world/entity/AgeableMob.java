@@ -8,24 +8,14 @@ import net.minecraft.world.level.Level;
 public abstract class AgeableMob extends PathfinderMob {
     private int age;
 
-    protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) {
-        super(type, level);
-    }
+    protected AgeableMob(EntityType<? extends AgeableMob> type, Level level) { super(type, level); }
 
     public abstract AgeableMob m_142606_(ServerLevel level, AgeableMob partner);
 
-    public int m_146764_() {
-        return age;
-    }
-
-    public void m_146762_(int age) {
-        this.age = age;
-    }
-
+    public int m_146764_() { return age; }
+    public void m_146762_(int age) { this.age = age; }
     @Override
-    public boolean m_6162_() {
-        return age < 0;
-    }
+    public boolean m_6162_() { return age < 0; }
 
     @Override
     protected void m_6140_() {

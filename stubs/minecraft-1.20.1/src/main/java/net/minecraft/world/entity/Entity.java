@@ -64,92 +64,29 @@ public abstract class Entity {
 
     protected abstract void m_7380_(CompoundTag tag);
 
-    public EntityType<?> m_6095_() {
-        return type;
-    }
-
-    public int m_19879_() {
-        return id;
-    }
-
-    public UUID m_20148_() {
-        return uuid;
-    }
-
-    public Level m_9236_() {
-        return level;
-    }
-
-    public SynchedEntityData m_20088_() {
-        return f_19804_;
-    }
-
-    public double m_20185_() {
-        return position.f_82479_;
-    }
-
-    public double m_20186_() {
-        return position.f_82480_;
-    }
-
-    public double m_20189_() {
-        return position.f_82481_;
-    }
-
-    public double m_20227_(double scale) {
-        return position.f_82480_ + m_20206_() * scale;
-    }
-
-    public Vec3 m_20182_() {
-        return position;
-    }
-
-    public BlockPos m_20183_() {
-        return BlockPos.m_274561_(position.f_82479_, position.f_82480_, position.f_82481_);
-    }
-
-    public int m_146903_() {
-        return (int) Math.floor(position.f_82479_);
-    }
-
-    public int m_146907_() {
-        return (int) Math.floor(position.f_82481_);
-    }
-
-    public double m_20188_() {
-        return m_20186_() + m_20206_() * 0.85F;
-    }
-
-    public Vec3 m_146892_() {
-        return position.m_82520_(0, m_20206_() * 0.85F, 0);
-    }
-
-    public Vec3 m_20154_() {
-        float pitch = xRot * (float) Math.PI / 180F;
-        float yaw = -yRot * (float) Math.PI / 180F;
-        return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
-    }
-
-    public float m_20205_() {
-        return type.m_20678_() * m_6134_();
-    }
-
-    public float m_20206_() {
-        return type.m_20679_() * m_6134_();
-    }
-
-    public float m_6134_() {
-        return 1.0F;
-    }
+    public EntityType<?> m_6095_() { return type; }
+    public UUID m_20148_() { return uuid; }
+    public Level m_9236_() { return level; }
+    public double m_20185_() { return position.f_82479_; }
+    public double m_20186_() { return position.f_82480_; }
+    public double m_20189_() { return position.f_82481_; }
+    public double m_20227_(double scale) { return position.f_82480_ + m_20206_() * scale; }
+    public Vec3 m_20182_() { return position; }
+    public BlockPos m_20183_() { return BlockPos.m_274561_(position.f_82479_, position.f_82480_, position.f_82481_); }
+    public int m_146903_() { return (int) Math.floor(position.f_82479_); }
+    public int m_146907_() { return (int) Math.floor(position.f_82481_); }
+    public double m_20188_() { return m_20186_() + m_20206_() * 0.85F; }
+    public Vec3 m_146892_() { return position.m_82520_(0, m_20206_() * 0.85F, 0); }
+    public float m_20205_() { return type.m_20678_() * m_6134_(); }
+    public float m_20206_() { return type.m_20679_() * m_6134_(); }
+    public float m_6134_() { return 1.0F; }
 
     public final AABB m_20191_() {
         double w = m_20205_() / 2;
         return new AABB(m_20185_() - w, m_20186_(), m_20189_() - w, m_20185_() + w, m_20186_() + m_20206_(), m_20189_() + w);
     }
 
-    public void m_6034_(double x, double y, double z) {
-        position = new Vec3(x, y, z);
-    }
+    public void m_6034_(double x, double y, double z) { position = new Vec3(x, y, z); }
 
     public void m_7678_(double x, double y, double z, float yRot, float xRot) {
         m_6034_(x, y, z);
@@ -160,81 +97,23 @@ public abstract class Entity {
         this.xRot = xRot;
     }
 
-    public Vec3 m_20184_() {
-        return deltaMovement;
-    }
-
-    public void m_20256_(Vec3 motion) {
-        deltaMovement = motion;
-    }
-
-    public void m_20334_(double x, double y, double z) {
-        deltaMovement = new Vec3(x, y, z);
-    }
-
-    public float m_146908_() {
-        return yRot;
-    }
-
-    public void m_146922_(float yRot) {
-        this.yRot = yRot;
-    }
-
-    public float m_146909_() {
-        return xRot;
-    }
-
-    public void m_146926_(float xRot) {
-        this.xRot = xRot;
-    }
-
-    public boolean m_20096_() {
-        return onGround;
-    }
-
-    public void m_6853_(boolean onGround) {
-        this.onGround = onGround;
-    }
-
-    public boolean m_20068_() {
-        return noGravity;
-    }
-
-    public void m_20242_(boolean noGravity) {
-        this.noGravity = noGravity;
-    }
-
-    public boolean m_20069_() {
-        return !level.m_8055_(m_20183_()).m_60819_().m_76178_();
-    }
-
-    public boolean m_6060_() {
-        return remainingFireTicks > 0;
-    }
-
-    public void m_20254_(int seconds) {
-        remainingFireTicks = Math.max(remainingFireTicks, seconds * 20);
-    }
-
-    public DamageSources m_269291_() {
-        return level.m_269111_();
-    }
-
-    public boolean m_6469_(DamageSource source, float amount) {
-        return false;
-    }
-
-    public boolean m_6084_() {
-        return !removed;
-    }
-
-    public boolean m_6097_() {
-        return true;
-    }
-
-    public boolean m_7307_(Entity other) {
-        return false;
-    }
+    public Vec3 m_20184_() { return deltaMovement; }
+    public void m_20256_(Vec3 motion) { deltaMovement = motion; }
+    public void m_20334_(double x, double y, double z) { deltaMovement = new Vec3(x, y, z); }
+    public float m_146908_() { return yRot; }
+    public void m_146922_(float yRot) { this.yRot = yRot; }
+    public void m_146926_(float xRot) { this.xRot = xRot; }
+    public boolean m_20096_() { return onGround; }
+    public boolean m_20068_() { return noGravity; }
+    public void m_20242_(boolean noGravity) { this.noGravity = noGravity; }
+    public boolean m_20069_() { return !level.m_8055_(m_20183_()).m_60819_().m_76178_(); }
+    public boolean m_6060_() { return remainingFireTicks > 0; }
+    public void m_20254_(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
+    public DamageSources m_269291_() { return level.m_269111_(); }
+    public boolean m_6469_(DamageSource source, float amount) { return false; }
+    public boolean m_6084_() { return !removed; }
+    public boolean m_6097_() { return true; }
+    public boolean m_7307_(Entity other) { return false; }
 
     public void m_146870_() {
         removed = true;
@@ -246,34 +125,14 @@ public abstract class Entity {
         }
     }
 
-    public boolean m_213877_() {
-        return removed;
-    }
-
-    public List<Entity> m_20197_() {
-        return passengers;
-    }
-
-    public boolean m_20363_(Entity entity) {
-        return passengers.contains(entity);
-    }
-
-    public boolean m_20159_() {
-        return vehicle != null;
-    }
-
-    public Entity m_20202_() {
-        return vehicle;
-    }
-
-    public LivingEntity m_6688_() {
-        return null;
-    }
+    public boolean m_213877_() { return removed; }
+    public List<Entity> m_20197_() { return passengers; }
+    public boolean m_20363_(Entity entity) { return passengers.contains(entity); }
+    public boolean m_20159_() { return vehicle != null; }
+    public LivingEntity m_6688_() { return null; }
 
     public boolean m_20329_(Entity vehicle) {
-        if (vehicle == this || this.vehicle != null) {
-            return false;
-        }
+        if (vehicle == this || this.vehicle != null) { return false; }
         this.vehicle = vehicle;
         vehicle.passengers.add(this);
         return true;
@@ -286,30 +145,17 @@ public abstract class Entity {
         }
     }
 
-    public float m_20270_(Entity other) {
-        return (float) Math.sqrt(m_20280_(other));
-    }
-
-    public double m_20280_(Entity other) {
-        return position.m_82557_(other.position);
-    }
-
-    public double m_20275_(double x, double y, double z) {
-        return position.m_82557_(new Vec3(x, y, z));
-    }
-
-    public double m_20238_(Vec3 pos) {
-        return position.m_82557_(pos);
-    }
+    public float m_20270_(Entity other) { return (float) Math.sqrt(m_20280_(other)); }
+    public double m_20280_(Entity other) { return position.m_82557_(other.position); }
+    public double m_20275_(double x, double y, double z) { return position.m_82557_(new Vec3(x, y, z)); }
+    public double m_20238_(Vec3 pos) { return position.m_82557_(pos); }
 
     public void m_5496_(SoundEvent sound, float volume, float pitch) {
         level.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), sound, SoundSource.NEUTRAL, volume, pitch);
     }
 
     public ItemEntity m_5552_(ItemStack stack, float yOffset) {
-        if (stack.m_41619_() || level.f_46443_) {
-            return null;
-        }
+        if (stack.m_41619_() || level.f_46443_) { return null; }
         ItemEntity item = new ItemEntity(level, m_20185_(), m_20186_() + yOffset, m_20189_(), stack);
         level.m_7967_(item);
         return item;
@@ -318,27 +164,16 @@ public abstract class Entity {
     public void m_8061_(EquipmentSlot slot, ItemStack stack) {
     }
 
-    protected Component m_5677_() {
-        return type.m_20676_();
-    }
-
-    public Component m_5446_() {
-        return m_5677_();
-    }
-
-    public Packet<ClientGamePacketListener> m_5654_() {
-        return new PlayMessages.SpawnEntity(this);
-    }
-
-    public InteractionResult m_6096_(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
+    protected Component m_5677_() { return type.m_20676_(); }
+    public Component m_5446_() { return m_5677_(); }
+    public Packet<ClientGamePacketListener> m_5654_() { return new PlayMessages.SpawnEntity(this); }
+    public InteractionResult m_6096_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     public void m_6123_(Player player) {
     }
 
     /** Moves by the given motion; stops on solid blocks below and beside. */
-    public void m_6478_(MoverType type, Vec3 motion) {
+    public void m_6478_(Vec3 motion) {
         double nx = m_20185_() + motion.f_82479_;
         double ny = m_20186_() + motion.f_82480_;
         double nz = m_20189_() + motion.f_82481_;
@@ -366,9 +201,7 @@ public abstract class Entity {
         f_19855_ = m_20186_();
         f_19856_ = m_20189_();
         f_19797_++;
-        if (remainingFireTicks > 0) {
-            remainingFireTicks--;
-        }
+        if (remainingFireTicks > 0) { remainingFireTicks--; }
     }
 
     public CompoundTag m_20240_(CompoundTag tag) {
@@ -394,14 +227,10 @@ public abstract class Entity {
         onGround = tag.m_128471_("OnGround");
         noGravity = tag.m_128471_("NoGravity");
         remainingFireTicks = tag.m_128451_("Fire");
-        if (tag.m_128403_("UUID")) {
-            uuid = tag.m_128342_("UUID");
-        }
+        if (tag.m_128403_("UUID")) { uuid = tag.m_128342_("UUID"); }
         m_7378_(tag);
     }
 
     @Override
-    public String toString() {
-        return getClass().getSimpleName() + "[" + type + " #" + id + " " + position + "]";
-    }
+    public String toString() { return getClass().getSimpleName() + "[" + type + " #" + id + " " + position + "]"; }
 }

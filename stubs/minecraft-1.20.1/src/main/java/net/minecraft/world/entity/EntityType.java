@@ -25,30 +25,12 @@ public class EntityType<T extends Entity> {
         this.id = id;
     }
 
-    public T m_20615_(Level level) {
-        return factory.m_20721_(this, level);
-    }
-
-    public MobCategory m_20674_() {
-        return category;
-    }
-
-    public float m_20678_() {
-        return width;
-    }
-
-    public float m_20679_() {
-        return height;
-    }
-
-    public Component m_20676_() {
-        return Component.m_237115_("entity." + id.replace(':', '.'));
-    }
-
+    public T m_20615_(Level level) { return factory.m_20721_(this, level); }
+    public float m_20678_() { return width; }
+    public float m_20679_() { return height; }
+    public Component m_20676_() { return Component.m_237115_("entity." + id.replace(':', '.')); }
     @Override
-    public String toString() {
-        return id;
-    }
+    public String toString() { return id; }
 
     @FunctionalInterface
     public interface EntityFactory<T extends Entity> {
@@ -76,8 +58,6 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, width, height, id);
-        }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, category, width, height, id); }
     }
 }

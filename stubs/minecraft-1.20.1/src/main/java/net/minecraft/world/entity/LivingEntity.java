@@ -44,105 +44,53 @@ public abstract class LivingEntity extends Entity {
     protected void m_8097_() {
     }
 
-    public AttributeInstance m_21051_(Attribute attribute) {
-        return attributes.get(attribute);
-    }
+    public AttributeInstance m_21051_(Attribute attribute) { return attributes.get(attribute); }
 
     public double m_21133_(Attribute attribute) {
         AttributeInstance instance = attributes.get(attribute);
         return instance == null ? attribute.m_22082_() : instance.m_22135_();
     }
 
-    public float m_21223_() {
-        return health;
-    }
-
-    public void m_21153_(float health) {
-        this.health = Math.max(0, Math.min(health, m_21233_()));
-    }
-
-    public float m_21233_() {
-        return (float) m_21133_(Attributes.f_22276_);
-    }
+    public float m_21223_() { return health; }
+    public void m_21153_(float health) { this.health = Math.max(0, Math.min(health, m_21233_())); }
+    public float m_21233_() { return (float) m_21133_(Attributes.f_22276_); }
 
     public void m_5634_(float amount) {
-        if (health > 0) {
-            m_21153_(health + amount);
-        }
+        if (health > 0) { m_21153_(health + amount); }
     }
 
-    public boolean m_21224_() {
-        return health <= 0;
-    }
-
+    public boolean m_21224_() { return health <= 0; }
     @Override
-    public boolean m_6084_() {
-        return super.m_6084_() && !m_21224_();
-    }
-
-    public RandomSource m_217043_() {
-        return f_19796_;
-    }
-
-    public boolean m_6162_() {
-        return false;
-    }
-
-    public boolean m_5803_() {
-        return sleepingPos != null;
-    }
-
-    public void m_5802_(BlockPos pos) {
-        sleepingPos = pos;
-    }
-
-    public void m_5796_() {
-        sleepingPos = null;
-    }
-
-    public LivingEntity m_21188_() {
-        return lastHurtByMob;
-    }
-
-    public void m_6703_(LivingEntity entity) {
-        lastHurtByMob = entity;
-    }
+    public boolean m_6084_() { return super.m_6084_() && !m_21224_(); }
+    public RandomSource m_217043_() { return f_19796_; }
+    public boolean m_6162_() { return false; }
+    public boolean m_5803_() { return sleepingPos != null; }
+    public void m_5802_(BlockPos pos) { sleepingPos = pos; }
+    public LivingEntity m_21188_() { return lastHurtByMob; }
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        if (m_9236_().f_46443_ || m_21224_() || m_213877_()) {
-            return false;
-        }
+        if (m_9236_().f_46443_ || m_21224_() || m_213877_()) { return false; }
         LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
-        if (MinecraftForge.EVENT_BUS.post(event)) {
-            return false;
-        }
+        if (MinecraftForge.EVENT_BUS.post(event)) { return false; }
         amount = event.getAmount();
         if (f_19802_ > 10) {
-            if (amount <= f_20898_) {
-                return false;
-            }
+            if (amount <= f_20898_) { return false; }
             m_21153_(health - (amount - f_20898_));
         } else {
             f_19802_ = 20;
             m_21153_(health - amount);
         }
         f_20898_ = amount;
-        if (source.m_7639_() instanceof LivingEntity attacker) {
-            lastHurtByMob = attacker;
-        }
+        if (source.m_7639_() instanceof LivingEntity attacker) { lastHurtByMob = attacker; }
         return true;
     }
 
-    public boolean m_7327_(Entity target) {
-        return false;
-    }
+    public boolean m_7327_(Entity target) { return false; }
 
     public void m_147240_(double strength, double x, double z) {
         strength *= 1.0D - m_21133_(Attributes.f_22278_);
-        if (strength <= 0) {
-            return;
-        }
+        if (strength <= 0) { return; }
         Vec3 motion = m_20184_();
         Vec3 push = new Vec3(x, 0, z).m_82541_().m_82490_(strength);
         m_20334_(motion.f_82479_ / 2 - push.f_82479_, m_20096_() ? Math.min(0.4D, motion.f_82480_ / 2 + strength) : motion.f_82480_, motion.f_82481_ / 2 - push.f_82481_);
@@ -157,52 +105,28 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    public boolean m_21023_(MobEffect effect) {
-        return effects.containsKey(effect);
-    }
-
-    public MobEffectInstance m_21124_(MobEffect effect) {
-        return effects.get(effect);
-    }
-
-    public ItemStack m_6844_(EquipmentSlot slot) {
-        return equipment.getOrDefault(slot, ItemStack.f_41583_);
-    }
-
+    public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
+    public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
     @Override
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-        equipment.put(slot, stack);
-    }
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
 
     public ItemStack m_21120_(InteractionHand hand) {
         return m_6844_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND);
     }
 
-    public void m_21008_(InteractionHand hand, ItemStack stack) {
-        m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack);
-    }
-
-    public ItemStack m_21205_() {
-        return m_6844_(EquipmentSlot.MAINHAND);
-    }
+    public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); }
 
     @Override
     public void m_8119_() {
         super.m_8119_();
-        if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) {
-            return;
-        }
-        if (f_19802_ > 0) {
-            f_19802_--;
-        }
+        if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) { return; }
+        if (f_19802_ > 0) { f_19802_--; }
         if (!m_9236_().f_46443_) {
             effects.values().removeIf(effect -> !effect.m_19552_(this));
             m_6140_();
         }
         m_7023_();
-        if (m_21224_()) {
-            m_6153_();
-        }
+        if (m_21224_()) { m_6153_(); }
     }
 
     protected void m_6140_() {
@@ -211,19 +135,15 @@ public abstract class LivingEntity extends Entity {
     /** Moves by the current motion with gravity and friction. */
     protected void m_7023_() {
         Vec3 motion = m_20184_();
-        if (!m_20068_()) {
-            motion = motion.m_82520_(0, -0.08D, 0);
-        }
+        if (!m_20068_()) { motion = motion.m_82520_(0, -0.08D, 0); }
         m_20256_(motion);
-        m_6478_(MoverType.SELF, motion);
+        m_6478_(motion);
         double friction = m_20096_() ? 0.546D : 0.91D;
         m_20256_(m_20184_().m_82542_(friction, m_20068_() ? 0.91D : 0.98D, friction));
     }
 
     protected void m_6153_() {
-        if (++f_20919_ >= 20) {
-            m_146870_();
-        }
+        if (++f_20919_ >= 20) { m_146870_(); }
     }
 
     @Override
@@ -244,9 +164,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     protected void m_7378_(CompoundTag tag) {
         CompoundTag items = tag.m_128469_("Equipment");
-        for (String slot : items.m_128431_()) {
-            equipment.put(EquipmentSlot.valueOf(slot), ItemStack.m_41712_(items.m_128469_(slot)));
-        }
+        for (String slot : items.m_128431_()) { equipment.put(EquipmentSlot.valueOf(slot), ItemStack.m_41712_(items.m_128469_(slot))); }
     }
 
     @Override

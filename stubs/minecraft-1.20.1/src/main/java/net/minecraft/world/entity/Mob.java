@@ -37,9 +37,7 @@ public abstract class Mob extends LivingEntity {
         this.f_21342_ = new MoveControl(this);
         this.f_21365_ = new LookControl(this);
         this.f_21344_ = m_6037_(level);
-        if (level != null && !level.f_46443_) {
-            m_8099_();
-        }
+        if (level != null && !level.f_46443_) { m_8099_(); }
     }
 
     public static AttributeSupplier.Builder m_21552_() {
@@ -47,37 +45,18 @@ public abstract class Mob extends LivingEntity {
             .m_22266_(Attributes.f_22278_).m_22266_(Attributes.f_22284_);
     }
 
-    protected PathNavigation m_6037_(Level level) {
-        return new GroundPathNavigation(this, level);
-    }
+    protected PathNavigation m_6037_(Level level) { return new GroundPathNavigation(this, level); }
 
     protected void m_8099_() {
     }
 
-    public PathNavigation m_21573_() {
-        return f_21344_;
-    }
-
-    public MoveControl m_21566_() {
-        return f_21342_;
-    }
-
-    public LookControl m_21563_() {
-        return f_21365_;
-    }
-
-    public LivingEntity m_5448_() {
-        return target;
-    }
-
-    public void m_6710_(LivingEntity target) {
-        this.target = target;
-    }
-
+    public PathNavigation m_21573_() { return f_21344_; }
+    public MoveControl m_21566_() { return f_21342_; }
+    public LookControl m_21563_() { return f_21365_; }
+    public LivingEntity m_5448_() { return target; }
+    public void m_6710_(LivingEntity target) { this.target = target; }
     @Override
-    public LivingEntity m_6688_() {
-        return m_20197_().isEmpty() ? null : m_20197_().get(0) instanceof Mob mob ? mob : null;
-    }
+    public LivingEntity m_6688_() { return m_20197_().isEmpty() ? null : m_20197_().get(0) instanceof Mob mob ? mob : null; }
 
     @Override
     public boolean m_7327_(Entity target) {
@@ -93,38 +72,18 @@ public abstract class Mob extends LivingEntity {
         return m_6084_() ? m_6071_(player, hand) : InteractionResult.PASS;
     }
 
-    protected InteractionResult m_6071_(Player player, InteractionHand hand) {
-        return InteractionResult.PASS;
-    }
-
-    public boolean m_6785_(double distanceToClosestPlayer) {
-        return true;
-    }
-
-    public void m_21409_(EquipmentSlot slot, float chance) {
-        dropChances.put(slot, chance);
-    }
+    protected InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
+    public boolean m_6785_(double distanceToClosestPlayer) { return true; }
+    public void m_21409_(EquipmentSlot slot, float chance) { dropChances.put(slot, chance); }
 
     public void m_21446_(BlockPos center, int radius) {
         restrictCenter = center;
         restrictRadius = radius;
     }
 
-    public BlockPos m_21534_() {
-        return restrictCenter;
-    }
-
-    public boolean m_21444_() {
-        return restrictRadius == -1.0F || restrictCenter.m_123331_(m_20183_()) < restrictRadius * restrictRadius;
-    }
-
-    public void m_21530_() {
-        persistenceRequired = true;
-    }
-
-    public boolean m_21532_() {
-        return persistenceRequired;
-    }
+    public BlockPos m_21534_() { return restrictCenter; }
+    public boolean m_21444_() { return restrictRadius == -1.0F || restrictCenter.m_123331_(m_20183_()) < restrictRadius * restrictRadius; }
+    public void m_21530_() { persistenceRequired = true; }
 
     @Override
     protected void m_6140_() {

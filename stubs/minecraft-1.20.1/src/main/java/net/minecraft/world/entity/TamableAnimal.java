@@ -14,17 +14,9 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     private boolean orderedToSit;
     private boolean inSittingPose;
 
-    protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) {
-        super(type, level);
-    }
-
-    public boolean m_21824_() {
-        return tame;
-    }
-
-    public void m_7105_(boolean tame) {
-        this.tame = tame;
-    }
+    protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
+    public boolean m_21824_() { return tame; }
+    public void m_7105_(boolean tame) { this.tame = tame; }
 
     public void m_21828_(Player player) {
         m_7105_(true);
@@ -32,45 +24,20 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     }
 
     @Override
-    public UUID m_21805_() {
-        return ownerUUID;
-    }
-
-    public void m_21816_(UUID uuid) {
-        ownerUUID = uuid;
-    }
-
+    public UUID m_21805_() { return ownerUUID; }
+    public void m_21816_(UUID uuid) { ownerUUID = uuid; }
     @Override
-    public LivingEntity m_269323_() {
-        return ownerUUID == null ? null : m_9236_().m_46003_(ownerUUID);
-    }
-
-    public boolean m_21827_() {
-        return orderedToSit;
-    }
-
-    public void m_21839_(boolean sit) {
-        orderedToSit = sit;
-    }
-
-    public boolean m_21825_() {
-        return inSittingPose;
-    }
-
-    public void m_21837_(boolean sitting) {
-        inSittingPose = sitting;
-    }
+    public LivingEntity m_269323_() { return ownerUUID == null ? null : m_9236_().m_46003_(ownerUUID); }
+    public boolean m_21827_() { return orderedToSit; }
+    public void m_21839_(boolean sit) { orderedToSit = sit; }
+    public void m_21837_(boolean sitting) { inSittingPose = sitting; }
 
     @Override
     public boolean m_7307_(Entity other) {
         if (m_21824_()) {
             LivingEntity owner = m_269323_();
-            if (other == owner) {
-                return true;
-            }
-            if (owner != null) {
-                return other instanceof OwnableEntity ownable && ownerUUID.equals(ownable.m_21805_());
-            }
+            if (other == owner) { return true; }
+            if (owner != null) { return other instanceof OwnableEntity ownable && ownerUUID.equals(ownable.m_21805_()); }
         }
         return super.m_7307_(other);
     }
@@ -78,9 +45,7 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     @Override
     protected void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
-        if (ownerUUID != null) {
-            tag.m_128362_("Owner", ownerUUID);
-        }
+        if (ownerUUID != null) { tag.m_128362_("Owner", ownerUUID); }
         tag.m_128379_("Sitting", orderedToSit);
     }
 

@@ -13,21 +13,14 @@ public class ArmorItem extends Item {
         this.f_265916_ = type;
     }
 
-    public EquipmentSlot m_40402_() {
-        return f_265916_.m_266308_();
-    }
+    public EquipmentSlot m_40402_() { return f_265916_.m_266308_(); }
 
     public enum Type {
         HELMET(EquipmentSlot.HEAD), CHESTPLATE(EquipmentSlot.CHEST), LEGGINGS(EquipmentSlot.LEGS), BOOTS(EquipmentSlot.FEET);
 
         private final EquipmentSlot slot;
 
-        Type(EquipmentSlot slot) {
-            this.slot = slot;
-        }
-
-        public EquipmentSlot m_266308_() {
-            return slot;
-        }
+        Type(EquipmentSlot slot) { this.slot = slot; }
+        public EquipmentSlot m_266308_() { return slot; }
     }
 }

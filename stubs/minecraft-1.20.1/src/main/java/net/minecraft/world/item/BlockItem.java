@@ -16,18 +16,12 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public Block m_40614_() {
-        return block;
-    }
-
     @Override
     public InteractionResult m_6225_(UseOnContext context) {
         BlockPlaceContext place = new BlockPlaceContext(context);
         BlockPos pos = place.m_8083_();
         BlockState state = block.m_5573_(place);
-        if (state == null || !context.m_43725_().m_46859_(pos)) {
-            return InteractionResult.FAIL;
-        }
+        if (state == null || !context.m_43725_().m_46859_(pos)) { return InteractionResult.FAIL; }
         context.m_43725_().m_7731_(pos, state, 11);
         context.m_43722_().m_41774_(1);
         return InteractionResult.m_19078_(context.m_43725_().f_46443_);

@@ -7,9 +7,7 @@ public class CreativeModeTabs {
     /** Rebuilds the tab contents when the parameters changed or were cleared. */
     public static boolean m_269226_(boolean hasPermissions) {
         CreativeModeTab.ItemDisplayParameters parameters = new CreativeModeTab.ItemDisplayParameters(hasPermissions);
-        if (parameters.equals(f_268496_)) {
-            return false;
-        }
+        if (parameters.equals(f_268496_)) { return false; }
         f_268496_ = parameters;
         return true;
     }

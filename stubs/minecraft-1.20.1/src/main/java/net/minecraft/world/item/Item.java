@@ -23,35 +23,19 @@ public class Item implements ItemLike {
     }
 
     @Override
-    public Item m_5456_() {
-        return this;
-    }
-
-    public boolean m_5812_(ItemStack stack) {
-        return stack.m_41793_();
-    }
-
-    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
-        return false;
-    }
-
-    public InteractionResult m_6225_(UseOnContext context) {
-        return InteractionResult.PASS;
-    }
+    public Item m_5456_() { return this; }
+    public boolean m_5812_(ItemStack stack) { return stack.m_41793_(); }
+    public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
+    public InteractionResult m_6225_(UseOnContext context) { return InteractionResult.PASS; }
 
     public String m_5524_() {
         var id = BuiltInRegistries.f_257033_.m_7981_(this);
         return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
     }
 
-    public Component m_7626_(ItemStack stack) {
-        return Component.m_237115_(m_5524_());
-    }
-
+    public Component m_7626_(ItemStack stack) { return Component.m_237115_(m_5524_()); }
     @Override
-    public String toString() {
-        return String.valueOf(BuiltInRegistries.f_257033_.m_7981_(this));
-    }
+    public String toString() { return String.valueOf(BuiltInRegistries.f_257033_.m_7981_(this)); }
 
     public static class Properties {
         int maxStackSize = 64;

@@ -8,13 +8,8 @@ public class ItemCooldowns {
     private final Map<Item, Integer> endTicks = new IdentityHashMap<>();
     private int tickCount;
 
-    public boolean m_41519_(Item item) {
-        return endTicks.getOrDefault(item, 0) > tickCount;
-    }
-
-    public void m_41524_(Item item, int ticks) {
-        endTicks.put(item, tickCount + ticks);
-    }
+    public boolean m_41519_(Item item) { return endTicks.getOrDefault(item, 0) > tickCount; }
+    public void m_41524_(Item item, int ticks) { endTicks.put(item, tickCount + ticks); }
 
     public void m_41518_() {
         tickCount++;

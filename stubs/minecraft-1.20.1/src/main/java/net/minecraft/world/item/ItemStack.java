@@ -21,61 +21,26 @@ public final class ItemStack {
     private int count;
     private CompoundTag tag;
 
-    public ItemStack(ItemLike item) {
-        this(item, 1);
-    }
+    public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
         this.item = item == null ? null : item.m_5456_();
         this.count = count;
     }
 
-    public Item m_41720_() {
-        return item;
-    }
-
-    public boolean m_41619_() {
-        return item == null || count <= 0;
-    }
-
-    public int m_41613_() {
-        return m_41619_() ? 0 : count;
-    }
-
-    public void m_41764_(int count) {
-        this.count = count;
-    }
-
-    public void m_41774_(int amount) {
-        this.count -= amount;
-    }
-
-    public CompoundTag m_41783_() {
-        return tag;
-    }
+    public Item m_41720_() { return item; }
+    public boolean m_41619_() { return item == null || count <= 0; }
+    public int m_41613_() { return m_41619_() ? 0 : count; }
+    public void m_41774_(int amount) { this.count -= amount; }
 
     public CompoundTag m_41784_() {
-        if (tag == null) {
-            tag = new CompoundTag();
-        }
+        if (tag == null) { tag = new CompoundTag(); }
         return tag;
     }
 
-    public boolean m_41793_() {
-        return tag != null && tag.m_128441_("Enchantments");
-    }
-
-    public boolean m_41790_() {
-        return !m_41619_() && item.m_5812_(this);
-    }
-
-    public InteractionResult m_41661_(UseOnContext context) {
-        return item.m_6225_(context);
-    }
-
-    public Component m_41786_() {
-        return item.m_7626_(this);
-    }
+    public boolean m_41793_() { return tag != null && tag.m_128441_("Enchantments"); }
+    public InteractionResult m_41661_(UseOnContext context) { return item.m_6225_(context); }
+    public Component m_41786_() { return item.m_7626_(this); }
 
     public List<Component> m_41651_(Player player, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>();
@@ -93,26 +58,18 @@ public final class ItemStack {
     public CompoundTag m_41739_(CompoundTag out) {
         out.m_128359_("id", String.valueOf(BuiltInRegistries.f_257033_.m_7981_(item)));
         out.m_128405_("Count", count);
-        if (tag != null) {
-            out.m_128365_("tag", tag.m_6426_());
-        }
+        if (tag != null) { out.m_128365_("tag", tag.m_6426_()); }
         return out;
     }
 
     public static ItemStack m_41712_(CompoundTag in) {
         Item item = BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(in.m_128461_("id")));
-        if (item == null) {
-            return f_41583_;
-        }
+        if (item == null) { return f_41583_; }
         ItemStack stack = new ItemStack(item, in.m_128451_("Count"));
-        if (in.m_128441_("tag")) {
-            stack.tag = in.m_128469_("tag").m_6426_();
-        }
+        if (in.m_128441_("tag")) { stack.tag = in.m_128469_("tag").m_6426_(); }
         return stack;
     }
 
     @Override
-    public String toString() {
-        return m_41613_() + " " + item;
-    }
+    public String toString() { return m_41613_() + " " + item; }
 }

@@ -12,7 +12,4 @@ public class SpawnEggItem extends Item {
         this.type = type;
     }
 
-    public EntityType<?> m_43228_() {
-        return type;
-    }
 }

@@ -25,9 +25,7 @@ public interface BlockGetter {
         for (int i = 0; i <= steps; i++) {
             Vec3 point = from.m_82549_(delta.m_82490_((double) i / steps));
             BlockPos pos = BlockPos.m_274561_(point.f_82479_, point.f_82480_, point.f_82481_);
-            if (seen.add(pos) && context.blocks(m_8055_(pos), this, pos)) {
-                return new BlockHitResult(point, Direction.UP, pos, false);
-            }
+            if (seen.add(pos) && context.blocks(m_8055_(pos), this, pos)) { return new BlockHitResult(point, Direction.UP, pos, false); }
         }
         return BlockHitResult.m_82426_(context.m_45693_(), Direction.UP, BlockPos.m_274561_(context.m_45693_().f_82479_, context.m_45693_().f_82480_, context.m_45693_().f_82481_));
     }

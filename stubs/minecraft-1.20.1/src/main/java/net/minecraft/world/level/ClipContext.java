@@ -19,13 +19,8 @@ public class ClipContext {
         this.fluid = fluid;
     }
 
-    public Vec3 m_45702_() {
-        return from;
-    }
-
-    public Vec3 m_45693_() {
-        return to;
-    }
+    public Vec3 m_45702_() { return from; }
+    public Vec3 m_45693_() { return to; }
 
     boolean blocks(BlockState state, BlockGetter level, BlockPos pos) {
         boolean solid = block == Block.COLLIDER ? !state.m_60812_(level, pos).m_83281_() : !state.m_60795_();

@@ -11,7 +11,6 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
@@ -23,7 +22,6 @@ import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -46,7 +44,8 @@ public abstract class Level implements LevelAccessor {
     private final ResourceKey<Level> dimension;
     private final RegistryAccess registryAccess;
     private final DamageSources damageSources;
-    private final GameRules gameRules = new GameRules();
+    /** The mobGriefing game rule. */
+    public boolean mobGriefing = true;
     private final Map<Long, BlockState> blocks = new HashMap<>();
     private final Map<Long, Integer> columnTops = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
@@ -73,16 +72,12 @@ public abstract class Level implements LevelAccessor {
     public record EntityEventRecord(Entity entity, byte id) {
     }
 
-    private static long column(int x, int z) {
-        return (long) x << 32 | z & 0xFFFFFFFFL;
-    }
+    private static long column(int x, int z) { return (long) x << 32 | z & 0xFFFFFFFFL; }
 
     @Override
     public BlockState m_8055_(BlockPos pos) {
         int y = pos.m_123342_();
-        if (y < m_141937_() || y >= m_151558_()) {
-            return Blocks.f_50016_.m_49966_();
-        }
+        if (y < m_141937_() || y >= m_151558_()) { return Blocks.f_50016_.m_49966_(); }
         BlockState state = blocks.get(pos.m_121878_());
         return state != null ? state : generator.terrain(y, m_141937_());
     }
@@ -90,13 +85,9 @@ public abstract class Level implements LevelAccessor {
     @Override
     @SuppressWarnings("unchecked")
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
-        if (pos.m_123342_() < m_141937_() || pos.m_123342_() >= m_151558_()) {
-            return false;
-        }
+        if (pos.m_123342_() < m_141937_() || pos.m_123342_() >= m_151558_()) { return false; }
         BlockState old = m_8055_(pos);
-        if (old.equals(state)) {
-            return false;
-        }
+        if (old.equals(state)) { return false; }
         BlockPos key = pos.m_7949_();
         blocks.put(pos.m_121878_(), state);
         columnTops.merge(column(pos.m_123341_(), pos.m_123343_()), pos.m_123342_(), Math::max);
@@ -110,100 +101,44 @@ public abstract class Level implements LevelAccessor {
                 blockEntity.m_142339_(this);
                 blockEntities.put(key, blockEntity);
                 BlockEntityTicker<BlockEntity> ticker = entityBlock.m_142354_(this, state, (net.minecraft.world.level.block.entity.BlockEntityType<BlockEntity>) blockEntity.m_58903_());
-                if (ticker != null) {
-                    tickers.put(key, ticker);
-                }
+                if (ticker != null) { tickers.put(key, ticker); }
             }
         }
         return true;
     }
 
-    public boolean m_46961_(BlockPos pos, boolean drop) {
-        return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-    }
-
     @Override
-    public BlockEntity m_7702_(BlockPos pos) {
-        return blockEntities.get(pos);
-    }
+    public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
 
     @Override
     public int m_6924_(Heightmap.Types type, int x, int z) {
         int top = Math.max(columnTops.getOrDefault(column(x, z), m_141937_()), ChunkGenerator.SURFACE);
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
         for (int y = top; y >= m_141937_(); y--) {
-            if (type.m_64299_().test(m_8055_(pos.m_122178_(x, y, z)))) {
-                return y + 1;
-            }
+            if (type.m_64299_().test(m_8055_(pos.m_122178_(x, y, z)))) { return y + 1; }
         }
         return m_141937_();
     }
 
-    public boolean m_46861_(BlockPos pos) {
-        return m_6924_(Heightmap.Types.MOTION_BLOCKING, pos.m_123341_(), pos.m_123343_()) <= pos.m_123342_();
-    }
-
-    public Holder<Biome> m_204166_(BlockPos pos) {
-        return generator.m_62218_().m_203407_(pos.m_123341_() >> 2, pos.m_123342_() >> 2, pos.m_123343_() >> 2, null);
-    }
-
+    public boolean m_46861_(BlockPos pos) { return m_6924_(Heightmap.Types.MOTION_BLOCKING, pos.m_123341_(), pos.m_123343_()) <= pos.m_123342_(); }
     @Override
-    public int m_151558_() {
-        return 320;
-    }
-
+    public int m_151558_() { return 320; }
     @Override
-    public int m_141937_() {
-        return -64;
-    }
-
+    public int m_141937_() { return -64; }
     @Override
-    public boolean m_5776_() {
-        return f_46443_;
-    }
-
+    public boolean m_5776_() { return f_46443_; }
     @Override
-    public RegistryAccess m_9598_() {
-        return registryAccess;
-    }
-
+    public RegistryAccess m_9598_() { return registryAccess; }
     @Override
-    public ChunkSource m_7726_() {
-        return chunkSource;
-    }
-
-    public DamageSources m_269111_() {
-        return damageSources;
-    }
-
-    public GameRules m_46469_() {
-        return gameRules;
-    }
-
-    public ResourceKey<Level> m_46472_() {
-        return dimension;
-    }
-
-    public long m_46467_() {
-        return gameTime;
-    }
-
-    public long m_46468_() {
-        return dayTime;
-    }
-
-    public void m_104752_(long time) {
-        dayTime = time;
-    }
-
-    public boolean m_46461_() {
-        return dayTime % 24000L < 12000L;
-    }
-
+    public ChunkSource m_7726_() { return chunkSource; }
+    public DamageSources m_269111_() { return damageSources; }
+    public ResourceKey<Level> m_46472_() { return dimension; }
+    public long m_46467_() { return gameTime; }
+    public long m_46468_() { return dayTime; }
+    public void m_104752_(long time) { dayTime = time; }
+    public boolean m_46461_() { return dayTime % 24000L < 12000L; }
     @Override
-    public DifficultyInstance m_6436_(BlockPos pos) {
-        return new DifficultyInstance(dayTime);
-    }
+    public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(dayTime); }
 
     @Override
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double xd, double yd, double zd) {
@@ -214,20 +149,14 @@ public abstract class Level implements LevelAccessor {
         sounds.add(new SoundRecord(sound, x, y, z, volume, pitch));
     }
 
-    public void m_7605_(Entity entity, byte id) {
-        entityEvents.add(new EntityEventRecord(entity, id));
-    }
+    public void m_7605_(Entity entity, byte id) { entityEvents.add(new EntityEventRecord(entity, id)); }
 
     public boolean m_7967_(Entity entity) {
-        if (!entities.contains(entity)) {
-            entities.add(entity);
-        }
+        if (!entities.contains(entity)) { entities.add(entity); }
         return true;
     }
 
-    public List<Entity> getAllEntities() {
-        return entities;
-    }
+    public List<Entity> getAllEntities() { return entities; }
 
     @Override
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
@@ -244,13 +173,8 @@ public abstract class Level implements LevelAccessor {
         return m_6443_(Entity.class, box, e -> e != except && filter.test(e));
     }
 
-    public List<Player> m_6907_() {
-        return m_6443_(Player.class, new AABB(-3.0E7, -1.0E4, -3.0E7, 3.0E7, 1.0E4, 3.0E7), p -> true);
-    }
-
-    public Player m_46003_(UUID uuid) {
-        return m_6907_().stream().filter(p -> p.m_20148_().equals(uuid)).findFirst().orElse(null);
-    }
+    public List<Player> m_6907_() { return m_6443_(Player.class, new AABB(-3.0E7, -1.0E4, -3.0E7, 3.0E7, 1.0E4, 3.0E7), p -> true); }
+    public Player m_46003_(UUID uuid) { return m_6907_().stream().filter(p -> p.m_20148_().equals(uuid)).findFirst().orElse(null); }
 
     public boolean m_45914_(double x, double y, double z, double range) {
         return m_6907_().stream().anyMatch(p -> p.m_6084_() && p.m_20275_(x, y, z) < range * range);
@@ -262,9 +186,7 @@ public abstract class Level implements LevelAccessor {
         dayTime++;
         for (Map.Entry<BlockPos, BlockEntityTicker<BlockEntity>> entry : new ArrayList<>(tickers.entrySet())) {
             BlockEntity blockEntity = blockEntities.get(entry.getKey());
-            if (blockEntity != null) {
-                entry.getValue().m_155252_(this, entry.getKey(), blockEntity.m_58900_(), blockEntity);
-            }
+            if (blockEntity != null) { entry.getValue().m_155252_(this, entry.getKey(), blockEntity.m_58900_(), blockEntity); }
         }
         for (Entity entity : new ArrayList<>(entities)) {
             if (!entity.m_213877_() && !entity.m_20159_()) {

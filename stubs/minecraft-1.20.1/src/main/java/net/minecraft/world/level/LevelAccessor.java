@@ -19,9 +19,7 @@ public interface LevelAccessor extends BlockGetter, LevelHeightAccessor {
 
     int m_6924_(Heightmap.Types type, int x, int z);
 
-    default boolean m_46859_(BlockPos pos) {
-        return m_8055_(pos).m_60795_();
-    }
+    default boolean m_46859_(BlockPos pos) { return m_8055_(pos).m_60795_(); }
 
     boolean m_5776_();
 
@@ -35,7 +33,5 @@ public interface LevelAccessor extends BlockGetter, LevelHeightAccessor {
 
     <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter);
 
-    default <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
-        return m_6443_(type, box, e -> true);
-    }
+    default <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return m_6443_(type, box, e -> true); }
 }

@@ -9,9 +9,7 @@ public class BlockHitResult extends HitResult {
     private final BlockPos blockPos;
     private final boolean miss;
 
-    public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
-        this(false, location, direction, blockPos);
-    }
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) { this(false, location, direction, blockPos); }
 
     private BlockHitResult(boolean miss, Vec3 location, Direction direction, BlockPos blockPos) {
         super(location);
@@ -24,16 +22,8 @@ public class BlockHitResult extends HitResult {
         return new BlockHitResult(true, location, direction, pos);
     }
 
-    public BlockPos m_82425_() {
-        return blockPos;
-    }
-
-    public Direction m_82434_() {
-        return direction;
-    }
-
+    public BlockPos m_82425_() { return blockPos; }
+    public Direction m_82434_() { return direction; }
     @Override
-    public Type m_6662_() {
-        return miss ? Type.MISS : Type.BLOCK;
-    }
+    public Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; }
 }

@@ -29,20 +29,14 @@ public final class CraftingHelper {
     public static ICondition getCondition(JsonObject json) {
         ResourceLocation type = new ResourceLocation(GsonHelper.m_13906_(json, "type"));
         IConditionSerializer<?> serializer = CONDITIONS.get(type);
-        if (serializer == null) {
-            throw new JsonSyntaxException("Unknown condition type: " + type);
-        }
+        if (serializer == null) { throw new JsonSyntaxException("Unknown condition type: " + type); }
         return serializer.read(json);
     }
 
     public static boolean processConditions(JsonObject json, String memberName, ICondition.IContext context) {
-        if (!json.has(memberName)) {
-            return true;
-        }
+        if (!json.has(memberName)) { return true; }
         for (JsonElement element : json.getAsJsonArray(memberName)) {
-            if (!getCondition(element.getAsJsonObject()).test(context)) {
-                return false;
-            }
+            if (!getCondition(element.getAsJsonObject()).test(context)) { return false; }
         }
         return true;
     }

@@ -9,34 +9,21 @@ public final class LazyOptional<T> {
     private final Supplier<T> supplier;
     private T value;
 
-    private LazyOptional(Supplier<T> supplier) {
-        this.supplier = supplier;
-    }
-
-    public static <T> LazyOptional<T> of(Supplier<T> supplier) {
-        return supplier == null ? empty() : new LazyOptional<>(supplier);
-    }
+    private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) { return supplier == null ? empty() : new LazyOptional<>(supplier); }
 
     @SuppressWarnings("unchecked")
-    public static <T> LazyOptional<T> empty() {
-        return (LazyOptional<T>) EMPTY;
-    }
+    public static <T> LazyOptional<T> empty() { return (LazyOptional<T>) EMPTY; }
 
     private T resolve() {
-        if (value == null && supplier != null) {
-            value = supplier.get();
-        }
+        if (value == null && supplier != null) { value = supplier.get(); }
         return value;
     }
 
-    public boolean isPresent() {
-        return resolve() != null;
-    }
+    public boolean isPresent() { return resolve() != null; }
 
     public void ifPresent(Consumer<? super T> consumer) {
         T v = resolve();
-        if (v != null) {
-            consumer.accept(v);
-        }
+        if (v != null) { consumer.accept(v); }
     }
 }

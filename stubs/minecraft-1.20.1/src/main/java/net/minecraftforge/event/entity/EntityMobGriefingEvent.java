@@ -7,11 +7,6 @@ import net.minecraftforge.eventbus.api.Event;
 public class EntityMobGriefingEvent extends Event {
     private final Entity entity;
 
-    public EntityMobGriefingEvent(Entity entity) {
-        this.entity = entity;
-    }
-
-    public Entity getEntity() {
-        return entity;
-    }
+    public EntityMobGriefingEvent(Entity entity) { this.entity = entity; }
+    public Entity getEntity() { return entity; }
 }

@@ -7,31 +7,20 @@ public class Event {
 
     public boolean isCancelable() {
         for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
-            if (c.isAnnotationPresent(Cancelable.class)) {
-                return true;
-            }
+            if (c.isAnnotationPresent(Cancelable.class)) { return true; }
         }
         return false;
     }
 
-    public boolean isCanceled() {
-        return canceled;
-    }
+    public boolean isCanceled() { return canceled; }
 
     public void setCanceled(boolean cancel) {
-        if (!isCancelable()) {
-            throw new UnsupportedOperationException("Attempted to cancel an uncancelable event " + getClass().getName());
-        }
+        if (!isCancelable()) { throw new UnsupportedOperationException("Attempted to cancel an uncancelable event " + getClass().getName()); }
         canceled = cancel;
     }
 
-    public Result getResult() {
-        return result;
-    }
-
-    public void setResult(Result value) {
-        result = value;
-    }
+    public Result getResult() { return result; }
+    public void setResult(Result value) { result = value; }
 
     public enum Result {
         DENY, DEFAULT, ALLOW

@@ -68,9 +68,7 @@ public final class ForgeLoader {
     private ForgeLoader() {
     }
 
-    public static void main(String[] args) {
-        report(start());
-    }
+    public static void main(String[] args) { report(start()); }
 
     /** Starts the game once per JVM (on Forge) and returns it. */
     public static synchronized Game start() {
@@ -81,18 +79,14 @@ public final class ForgeLoader {
         return game;
     }
 
-    public static IEventBus modBus(String modid) {
-        return MOD_BUSES.get(modid);
-    }
+    public static IEventBus modBus(String modid) { return MOD_BUSES.get(modid); }
 
     /**
      * Reads the mods' metadata and starts weaving their mixins ({@link #MIXIN_CONFIGS}) into every class loaded
      * from then on. Every start runs this first; the test hook runs it before any test class is loaded.
      */
     public static synchronized void prepare() {
-        if (!MOD_ROOTS.isEmpty()) {
-            return;
-        }
+        if (!MOD_ROOTS.isEmpty()) { return; }
         try {
             ClassLoader loader = Thread.currentThread().getContextClassLoader();
             for (URL url : Collections.list(loader.getResources("META-INF/mods.toml"))) {
@@ -145,9 +139,7 @@ public final class ForgeLoader {
             }
             MOD_BUSES.values().forEach(bus -> bus.post(new EntityAttributeCreationEvent()));
             MOD_BUSES.values().forEach(bus -> bus.post(new FMLCommonSetupEvent()));
-            if (forge) {
-                MOD_BUSES.values().forEach(ForgeLoader::fireClientSetup);
-            }
+            if (forge) { MOD_BUSES.values().forEach(ForgeLoader::fireClientSetup); }
             clientEntrypoints.run();
             return startGame(loader);
         } catch (Exception e) {
@@ -234,7 +226,7 @@ public final class ForgeLoader {
         return found;
     }
 
-    static Path toPath(URL url) throws IOException {
+    public static Path toPath(URL url) throws IOException {
         try {
             URI uri = url.toURI();
             if (uri.getScheme().equals("jar")) {
@@ -254,9 +246,7 @@ public final class ForgeLoader {
         System.out.println("Mods: " + ModList.get().getMods() + "; mixin configs: " + MIXIN_CONFIGS);
         BuiltInRegistries.REGISTRIES.forEach((key, registry) -> {
             List<String> own = registry.keySet().stream().filter(id -> MODS.containsKey(id.m_135827_())).map(Object::toString).toList();
-            if (!own.isEmpty()) {
-                System.out.println("Registered " + key.m_135782_() + " (" + own.size() + "): " + own);
-            }
+            if (!own.isEmpty()) { System.out.println("Registered " + key.m_135782_() + " (" + own.size() + "): " + own); }
         });
         NetworkRegistry.CHANNELS.forEach((name, channel) -> System.out.println("Channel " + name + ": " + channel.messageTypes().stream().map(Class::getSimpleName).toList()));
         System.out.println("Recipe conditions: " + CraftingHelper.CONDITIONS.keySet());

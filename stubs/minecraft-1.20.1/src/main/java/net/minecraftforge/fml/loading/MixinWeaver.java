@@ -88,50 +88,25 @@ public class MixinWeaver extends MixinServiceAbstract implements IClassProvider,
 
     /** The agent the JVM loads into itself; it hands its Instrumentation over through the system properties. */
     public static final class Agent {
-        public static void agentmain(String args, Instrumentation instrumentation) {
-            System.getProperties().put(INSTRUMENTATION, instrumentation);
-        }
+        public static void agentmain(String args, Instrumentation instrumentation) { System.getProperties().put(INSTRUMENTATION, instrumentation); }
     }
 
     @Override
-    protected ILogger createLogger(String name) {
-        return new LoggerAdapterJava(name);
-    }
-
+    protected ILogger createLogger(String name) { return new LoggerAdapterJava(name); }
     @Override
-    public String getName() {
-        return "StandInLoader";
-    }
-
+    public String getName() { return "StandInLoader"; }
     @Override
-    public boolean isValid() {
-        return true;
-    }
-
+    public boolean isValid() { return true; }
     @Override
-    public IClassProvider getClassProvider() {
-        return this;
-    }
-
+    public IClassProvider getClassProvider() { return this; }
     @Override
-    public IClassBytecodeProvider getBytecodeProvider() {
-        return this;
-    }
-
+    public IClassBytecodeProvider getBytecodeProvider() { return this; }
     @Override
-    public ITransformerProvider getTransformerProvider() {
-        return null;
-    }
-
+    public ITransformerProvider getTransformerProvider() { return null; }
     @Override
-    public IClassTracker getClassTracker() {
-        return null;
-    }
-
+    public IClassTracker getClassTracker() { return null; }
     @Override
-    public IMixinAuditTrail getAuditTrail() {
-        return null;
-    }
+    public IMixinAuditTrail getAuditTrail() { return null; }
 
     @Override
     public Collection<String> getPlatformAgents() {
@@ -139,24 +114,13 @@ public class MixinWeaver extends MixinServiceAbstract implements IClassProvider,
     }
 
     @Override
-    public IContainerHandle getPrimaryContainer() {
-        return new ContainerHandleVirtual(getName());
-    }
-
+    public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
     @Override
-    public InputStream getResourceAsStream(String name) {
-        return gameLoader.getResourceAsStream(name);
-    }
-
+    public InputStream getResourceAsStream(String name) { return gameLoader.getResourceAsStream(name); }
     @Override
-    public URL[] getClassPath() {
-        return new URL[0];
-    }
-
+    public URL[] getClassPath() { return new URL[0]; }
     @Override
-    public Class<?> findClass(String name) throws ClassNotFoundException {
-        return Class.forName(name, true, gameLoader);
-    }
+    public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name, true, gameLoader); }
 
     @Override
     public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
@@ -169,9 +133,7 @@ public class MixinWeaver extends MixinServiceAbstract implements IClassProvider,
     }
 
     @Override
-    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
-        return getClassNode(name, true, 0);
-    }
+    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException { return getClassNode(name, true, 0); }
 
     @Override
     public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
@@ -181,9 +143,7 @@ public class MixinWeaver extends MixinServiceAbstract implements IClassProvider,
     @Override
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
         try (InputStream in = gameLoader.getResourceAsStream(name.replace('.', '/') + ".class")) {
-            if (in == null) {
-                throw new ClassNotFoundException(name);
-            }
+            if (in == null) { throw new ClassNotFoundException(name); }
             ClassNode node = new ClassNode();
             new ClassReader(in.readAllBytes()).accept(node, readerFlags);
             return node;
@@ -194,26 +154,17 @@ public class MixinWeaver extends MixinServiceAbstract implements IClassProvider,
     }
 
     @Override
-    public IPropertyKey resolveKey(String name) {
-        return new Key(name);
-    }
+    public IPropertyKey resolveKey(String name) { return new Key(name); }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key) {
-        return (T) PROPERTIES.get(((Key) key).name());
-    }
-
+    public <T> T getProperty(IPropertyKey key) { return (T) PROPERTIES.get(((Key) key).name()); }
     @Override
-    public void setProperty(IPropertyKey key, Object value) {
-        PROPERTIES.put(((Key) key).name(), value);
-    }
+    public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(((Key) key).name(), value); }
 
     @Override
     @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key, T defaultValue) {
-        return (T) PROPERTIES.getOrDefault(((Key) key).name(), defaultValue);
-    }
+    public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(((Key) key).name(), defaultValue); }
 
     @Override
     public String getPropertyString(IPropertyKey key, String defaultValue) {

@@ -6,7 +6,5 @@ import org.junit.platform.launcher.LauncherSessionListener;
 
 public class TestLaunchHook implements LauncherSessionListener {
     @Override
-    public void launcherSessionOpened(LauncherSession session) {
-        ForgeLoader.prepare();
-    }
+    public void launcherSessionOpened(LauncherSession session) { ForgeLoader.prepare(); }
 }

@@ -30,17 +30,9 @@ public class SimpleChannel {
     /** The server player whose client messages to the server come from. */
     public ServerPlayer clientSender;
 
-    public SimpleChannel(ResourceLocation name) {
-        this.name = name;
-    }
-
-    public ResourceLocation getName() {
-        return name;
-    }
-
-    public List<Class<?>> messageTypes() {
-        return byIndex.values().stream().<Class<?>>map(Message::type).toList();
-    }
+    public SimpleChannel(ResourceLocation name) { this.name = name; }
+    public ResourceLocation getName() { return name; }
+    public List<Class<?>> messageTypes() { return byIndex.values().stream().<Class<?>>map(Message::type).toList(); }
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                                     BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
@@ -58,9 +50,7 @@ public class SimpleChannel {
         deliver(message, target.direction(), target.direction() == NetworkDirection.PLAY_TO_SERVER ? clientSender : null);
     }
 
-    public <M> void sendToServer(M message) {
-        deliver(message, NetworkDirection.PLAY_TO_SERVER, clientSender);
-    }
+    public <M> void sendToServer(M message) { deliver(message, NetworkDirection.PLAY_TO_SERVER, clientSender); }
 
     @SuppressWarnings("unchecked")
     private <M> void deliver(M message, NetworkDirection direction, ServerPlayer sender) {

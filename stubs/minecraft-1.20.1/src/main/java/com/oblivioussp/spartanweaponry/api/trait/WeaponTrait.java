@@ -13,30 +13,15 @@ public class WeaponTrait {
         this.quality = quality;
     }
 
-    public String getType() {
-        return type;
-    }
-
-    public String getModId() {
-        return modId;
-    }
-
-    public TraitQuality getQuality() {
-        return quality;
-    }
+    public String getType() { return type; }
 
     public WeaponTrait setUniversal() {
         universal = true;
         return this;
     }
 
-    public boolean isUniversal() {
-        return universal;
-    }
-
-    public String getDescription() {
-        return "";
-    }
+    public boolean isUniversal() { return universal; }
+    public String getDescription() { return ""; }
 
     public enum TraitQuality {
         POSITIVE, NEUTRAL, NEGATIVE

@@ -13,26 +13,12 @@ public class BookWyrmEntity extends Animal {
     public static final EntityType<BookWyrmEntity> TYPE = EntityType.Builder.<BookWyrmEntity>m_20704_(BookWyrmEntity::new, MobCategory.CREATURE).m_20699_(0.9F, 0.7F).m_20712_("defiledlands:book_wyrm");
     private boolean golden;
 
-    public BookWyrmEntity(EntityType<? extends BookWyrmEntity> type, Level level) {
-        super(type, level);
-    }
-
-    public boolean isGolden() {
-        return golden;
-    }
-
-    public void setGolden(boolean golden) {
-        this.golden = golden;
-    }
-
-    public BookWyrmEntity getBreedOffspring(ServerLevel level, AgeableMob partner) {
-        return TYPE.m_20615_(level);
-    }
-
+    public BookWyrmEntity(EntityType<? extends BookWyrmEntity> type, Level level) { super(type, level); }
+    public boolean isGolden() { return golden; }
+    public void setGolden(boolean golden) { this.golden = golden; }
+    public BookWyrmEntity getBreedOffspring(ServerLevel level, AgeableMob partner) { return TYPE.m_20615_(level); }
     @Override
-    public AgeableMob m_142606_(ServerLevel level, AgeableMob partner) {
-        return getBreedOffspring(level, partner);
-    }
+    public AgeableMob m_142606_(ServerLevel level, AgeableMob partner) { return getBreedOffspring(level, partner); }
 
     @Override
     protected void m_7380_(CompoundTag tag) {

@@ -15,9 +15,7 @@ public class BlockRenderDispatcher {
     public final List<BlockState> rendered = new ArrayList<>();
 
     public void m_110912_(BlockState state, PoseStack pose, MultiBufferSource buffers, int packedLight, int packedOverlay) {
-        if (state.m_60795_()) {
-            return;
-        }
+        if (state.m_60795_()) { return; }
         rendered.add(state);
         VertexConsumer consumer = buffers.m_6299_(RenderType.m_110451_());
         for (int corner = 0; corner < 8; corner++) {

@@ -19,16 +19,8 @@ public interface EntityRendererProvider<T extends Entity> {
             this.itemInHandRenderer = itemInHandRenderer;
         }
 
-        public EntityRenderDispatcher m_174022_() {
-            return dispatcher;
-        }
-
-        public ModelPart m_174023_(ModelLayerLocation layer) {
-            return new ModelPart(layer);
-        }
-
-        public ItemInHandRenderer m_234598_() {
-            return itemInHandRenderer;
-        }
+        public EntityRenderDispatcher m_174022_() { return dispatcher; }
+        public ModelPart m_174023_(ModelLayerLocation layer) { return new ModelPart(layer); }
+        public ItemInHandRenderer m_234598_() { return itemInHandRenderer; }
     }
 }

@@ -9,17 +9,8 @@ import net.minecraft.world.level.Level;
 public abstract class Animal extends AgeableMob {
     private int inLove;
 
-    protected Animal(EntityType<? extends Animal> type, Level level) {
-        super(type, level);
-    }
-
-    public boolean m_27593_() {
-        return inLove > 0;
-    }
-
-    public void m_27601_(int ticks) {
-        inLove = ticks;
-    }
+    protected Animal(EntityType<? extends Animal> type, Level level) { super(type, level); }
+    public boolean m_27593_() { return inLove > 0; }
 
     /** Breeds with the partner: the offspring, if any, joins the level as a baby. */
     public void m_27563_(ServerLevel level, Animal partner) {
@@ -38,8 +29,6 @@ public abstract class Animal extends AgeableMob {
     @Override
     protected void m_6140_() {
         super.m_6140_();
-        if (inLove > 0) {
-            inLove--;
-        }
+        if (inLove > 0) { inLove--; }
     }
 }

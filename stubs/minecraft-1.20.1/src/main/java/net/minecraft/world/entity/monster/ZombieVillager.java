@@ -5,7 +5,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class ZombieVillager extends Zombie {
-    public ZombieVillager(EntityType<? extends ZombieVillager> type, Level level) {
-        super(type, level);
-    }
+    public ZombieVillager(EntityType<? extends ZombieVillager> type, Level level) { super(type, level); }
 }

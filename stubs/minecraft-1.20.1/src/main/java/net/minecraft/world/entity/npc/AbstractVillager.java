@@ -15,23 +15,12 @@ public abstract class AbstractVillager extends AgeableMob implements Merchant {
     protected MerchantOffers f_35261_;
     private Player tradingPlayer;
 
-    protected AbstractVillager(EntityType<? extends AbstractVillager> type, Level level) {
-        super(type, level);
-    }
-
+    protected AbstractVillager(EntityType<? extends AbstractVillager> type, Level level) { super(type, level); }
     @Override
-    public void m_7189_(Player player) {
-        tradingPlayer = player;
-    }
-
+    public void m_7189_(Player player) { tradingPlayer = player; }
     @Override
-    public Player m_7962_() {
-        return tradingPlayer;
-    }
-
-    public boolean m_35306_() {
-        return tradingPlayer != null;
-    }
+    public Player m_7962_() { return tradingPlayer; }
+    public boolean m_35306_() { return tradingPlayer != null; }
 
     @Override
     public MerchantOffers m_6616_() {

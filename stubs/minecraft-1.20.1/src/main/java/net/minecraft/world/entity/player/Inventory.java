@@ -10,14 +10,9 @@ public class Inventory {
     public final List<ItemStack> f_35974_ = new ArrayList<>();
 
     public boolean m_36054_(ItemStack stack) {
-        if (stack.m_41619_() || f_35974_.size() >= 36) {
-            return false;
-        }
+        if (stack.m_41619_() || f_35974_.size() >= 36) { return false; }
         f_35974_.add(stack.m_41777_());
         return true;
     }
 
-    public int m_18947_(net.minecraft.world.item.Item item) {
-        return f_35974_.stream().filter(s -> s.m_41720_() == item).mapToInt(ItemStack::m_41613_).sum();
-    }
 }

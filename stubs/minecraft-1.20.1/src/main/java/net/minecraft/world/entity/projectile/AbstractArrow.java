@@ -19,9 +19,7 @@ public abstract class AbstractArrow extends Projectile {
     private double baseDamage = 2.0D;
     public Pickup f_36705_ = Pickup.DISALLOWED;
 
-    protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) {
-        super(type, level);
-    }
+    protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
 
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, double x, double y, double z, Level level) {
         this(type, level);
@@ -31,35 +29,24 @@ public abstract class AbstractArrow extends Projectile {
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity shooter, Level level) {
         this(type, shooter.m_20185_(), shooter.m_20188_() - 0.1, shooter.m_20189_(), level);
         m_5602_(shooter);
-        if (shooter instanceof Player) {
-            f_36705_ = Pickup.ALLOWED;
-        }
+        if (shooter instanceof Player) { f_36705_ = Pickup.ALLOWED; }
     }
 
     @Override
     protected void m_8097_() {
     }
 
-    public void m_36781_(double damage) {
-        baseDamage = damage;
-    }
-
-    public double m_36789_() {
-        return baseDamage;
-    }
+    public void m_36781_(double damage) { baseDamage = damage; }
+    public double m_36789_() { return baseDamage; }
 
     protected abstract ItemStack m_7941_();
 
     @Override
     public void m_8119_() {
         super.m_8119_();
-        if (f_36703_) {
-            return;
-        }
+        if (f_36703_) { return; }
         HitResult hit = ProjectileUtil.m_278158_(this, this::m_5603_);
-        if (hit.m_6662_() != HitResult.Type.MISS) {
-            m_6532_(hit);
-        }
+        if (hit.m_6662_() != HitResult.Type.MISS) { m_6532_(hit); }
         if (!f_36703_ && !m_213877_()) {
             Vec3 motion = m_20184_();
             m_6034_(m_20185_() + motion.f_82479_, m_20186_() + motion.f_82480_, m_20189_() + motion.f_82481_);
@@ -90,9 +77,7 @@ public abstract class AbstractArrow extends Projectile {
     @Override
     public void m_6123_(Player player) {
         if (!m_9236_().f_46443_ && f_36703_ && (f_36705_ == Pickup.ALLOWED || f_36705_ == Pickup.CREATIVE_ONLY && player.m_7500_())) {
-            if (f_36705_ == Pickup.CREATIVE_ONLY || player.m_150109_().m_36054_(m_7941_())) {
-                m_146870_();
-            }
+            if (f_36705_ == Pickup.CREATIVE_ONLY || player.m_150109_().m_36054_(m_7941_())) { m_146870_(); }
         }
     }
 

@@ -15,9 +15,7 @@ public abstract class Projectile extends Entity {
     private UUID ownerUUID;
     private Entity cachedOwner;
 
-    protected Projectile(EntityType<? extends Projectile> type, Level level) {
-        super(type, level);
-    }
+    protected Projectile(EntityType<? extends Projectile> type, Level level) { super(type, level); }
 
     public void m_5602_(Entity owner) {
         cachedOwner = owner;
@@ -52,9 +50,7 @@ public abstract class Projectile extends Entity {
 
     @Override
     protected void m_7380_(CompoundTag tag) {
-        if (ownerUUID != null) {
-            tag.m_128362_("Owner", ownerUUID);
-        }
+        if (ownerUUID != null) { tag.m_128362_("Owner", ownerUUID); }
     }
 
     @Override

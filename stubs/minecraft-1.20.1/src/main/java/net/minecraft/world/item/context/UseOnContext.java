@@ -19,27 +19,10 @@ public class UseOnContext {
         this.hitResult = hitResult;
     }
 
-    public Player m_43723_() {
-        return player;
-    }
-
-    public Level m_43725_() {
-        return player.m_9236_();
-    }
-
-    public InteractionHand m_43724_() {
-        return hand;
-    }
-
-    public ItemStack m_43722_() {
-        return player.m_21120_(hand);
-    }
-
-    public BlockPos m_8083_() {
-        return hitResult.m_82425_();
-    }
-
-    public BlockHitResult hitResult() {
-        return hitResult;
-    }
+    public Player m_43723_() { return player; }
+    public Level m_43725_() { return player.m_9236_(); }
+    public InteractionHand m_43724_() { return hand; }
+    public ItemStack m_43722_() { return player.m_21120_(hand); }
+    public BlockPos m_8083_() { return hitResult.m_82425_(); }
+    public BlockHitResult hitResult() { return hitResult; }
 }

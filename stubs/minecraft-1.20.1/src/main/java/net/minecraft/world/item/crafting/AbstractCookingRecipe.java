@@ -30,49 +30,20 @@ public abstract class AbstractCookingRecipe implements Recipe<Container> {
     }
 
     @Override
-    public boolean m_5818_(Container container, Level level) {
-        return f_43733_.test(container.m_8020_(0));
-    }
-
+    public boolean m_5818_(Container container, Level level) { return f_43733_.test(container.m_8020_(0)); }
     @Override
-    public ItemStack m_5874_(Container container, RegistryAccess registryAccess) {
-        return f_43734_.m_41777_();
-    }
-
+    public ItemStack m_5874_(Container container, RegistryAccess registryAccess) { return f_43734_.m_41777_(); }
     @Override
-    public ItemStack m_8043_(RegistryAccess registryAccess) {
-        return f_43734_;
-    }
-
+    public ItemStack m_8043_(RegistryAccess registryAccess) { return f_43734_; }
     @Override
-    public NonNullList<Ingredient> m_7527_() {
-        return NonNullList.m_122783_(Ingredient.f_43901_, f_43733_);
-    }
-
+    public NonNullList<Ingredient> m_7527_() { return NonNullList.m_122783_(Ingredient.f_43901_, f_43733_); }
     @Override
-    public ResourceLocation m_6423_() {
-        return f_43730_;
-    }
-
+    public ResourceLocation m_6423_() { return f_43730_; }
     @Override
-    public RecipeType<?> m_6671_() {
-        return f_43729_;
-    }
-
+    public RecipeType<?> m_6671_() { return f_43729_; }
     @Override
-    public String m_6076_() {
-        return f_43732_;
-    }
-
-    public CookingBookCategory m_245534_() {
-        return category;
-    }
-
-    public float m_43750_() {
-        return f_43735_;
-    }
-
-    public int m_43753_() {
-        return f_43736_;
-    }
+    public String m_6076_() { return f_43732_; }
+    public CookingBookCategory m_245534_() { return category; }
+    public float m_43750_() { return f_43735_; }
+    public int m_43753_() { return f_43736_; }
 }

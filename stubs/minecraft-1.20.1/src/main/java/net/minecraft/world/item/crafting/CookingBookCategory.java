@@ -9,12 +9,7 @@ public enum CookingBookCategory implements StringRepresentable {
     public static final StringRepresentable.EnumCodec<CookingBookCategory> f_244271_ = StringRepresentable.m_216439_(CookingBookCategory::values);
     private final String name;
 
-    CookingBookCategory(String name) {
-        this.name = name;
-    }
-
+    CookingBookCategory(String name) { this.name = name; }
     @Override
-    public String m_7912_() {
-        return name;
-    }
+    public String m_7912_() { return name; }
 }

@@ -37,9 +37,7 @@ public class Ingredient implements Predicate<ItemStack> {
     }
 
     @Override
-    public boolean test(ItemStack stack) {
-        return stack != null && !stack.m_41619_() && m_43908_().contains(stack.m_41720_());
-    }
+    public boolean test(ItemStack stack) { return stack != null && !stack.m_41619_() && m_43908_().contains(stack.m_41720_()); }
 
     public static Ingredient m_43917_(JsonElement json) {
         List<Item> items = new ArrayList<>();
@@ -50,9 +48,7 @@ public class Ingredient implements Predicate<ItemStack> {
                 tags.add(TagKey.m_203882_(Registries.f_256913_, new ResourceLocation(GsonHelper.m_13906_(object, "tag"))));
             } else {
                 Item item = BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(GsonHelper.m_13906_(object, "item")));
-                if (item == null) {
-                    throw new JsonSyntaxException("Unknown item '" + object.get("item").getAsString() + "'");
-                }
+                if (item == null) { throw new JsonSyntaxException("Unknown item '" + object.get("item").getAsString() + "'"); }
                 items.add(item);
             }
         }

@@ -21,11 +21,6 @@ public interface Recipe<C extends Container> {
 
     RecipeType<?> m_6671_();
 
-    default NonNullList<Ingredient> m_7527_() {
-        return new NonNullList<>();
-    }
-
-    default String m_6076_() {
-        return "";
-    }
+    default NonNullList<Ingredient> m_7527_() { return new NonNullList<>(); }
+    default String m_6076_() { return ""; }
 }

@@ -25,14 +25,10 @@ public class RecipeManager {
         }
         ResourceLocation type = new ResourceLocation(GsonHelper.m_13906_(json, "type"));
         RecipeSerializer<?> serializer = BuiltInRegistries.registry(Registries.f_256764_).m_7745_(type);
-        if (serializer == null) {
-            throw new IllegalArgumentException("Invalid or unsupported recipe type '" + type + "'");
-        }
+        if (serializer == null) { throw new IllegalArgumentException("Invalid or unsupported recipe type '" + type + "'"); }
         recipes.put(id, serializer.m_6729_(id, json));
         return true;
     }
 
-    public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) {
-        return Optional.ofNullable(recipes.get(id));
-    }
+    public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) { return Optional.ofNullable(recipes.get(id)); }
 }

@@ -4,8 +4,6 @@ package net.minecraft.world.item.crafting;
 public interface RecipeType<T extends Recipe<?>> {
     RecipeType<SmeltingRecipe> f_44108_ = new RecipeType<>() {
         @Override
-        public String toString() {
-            return "smelting";
-        }
+        public String toString() { return "smelting"; }
     };
 }

@@ -17,8 +17,6 @@ public interface Merchant {
 
     /** Opens the trading screen: the player now trades with this merchant. */
     default void m_45301_(Player player, Component title, int level) {
-        if (!m_6616_().isEmpty()) {
-            player.f_36096_ = this;
-        }
+        if (!m_6616_().isEmpty()) { player.f_36096_ = this; }
     }
 }

@@ -10,18 +10,11 @@ public class BiomeSource implements BiomeResolver {
     private final Map<Long, Holder<Biome>> columns = new HashMap<>();
     public Holder<Biome> defaultBiome;
 
-    public BiomeSource(Holder<Biome> defaultBiome) {
-        this.defaultBiome = defaultBiome;
-    }
+    public BiomeSource(Holder<Biome> defaultBiome) { this.defaultBiome = defaultBiome; }
 
     /** Sets the biome of the block column at x, z. */
-    public void setBiome(int x, int z, Holder<Biome> biome) {
-        columns.put(key(x >> 2, z >> 2), biome);
-    }
-
-    private static long key(int qx, int qz) {
-        return (long) qx << 32 | qz & 0xFFFFFFFFL;
-    }
+    public void setBiome(int x, int z, Holder<Biome> biome) { columns.put(key(x >> 2, z >> 2), biome); }
+    private static long key(int qx, int qz) { return (long) qx << 32 | qz & 0xFFFFFFFFL; }
 
     @Override
     public Holder<Biome> m_203407_(int x, int y, int z, Climate.Sampler sampler) {

@@ -19,9 +19,7 @@ public final class Biomes {
     private Biomes() {
     }
 
-    private static ResourceKey<Biome> key(String name) {
-        return ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation(name));
-    }
+    private static ResourceKey<Biome> key(String name) { return ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation(name)); }
 
     public static void bootstrap() {
         MappedRegistry<Biome> registry = BuiltInRegistries.registry(Registries.f_256952_);

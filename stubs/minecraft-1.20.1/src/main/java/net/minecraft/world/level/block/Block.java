@@ -27,30 +27,16 @@ public class Block extends BlockBehaviour implements ItemLike {
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
     }
 
-    protected final void m_49959_(BlockState state) {
-        defaultBlockState = state;
-    }
-
-    public final BlockState m_49966_() {
-        return defaultBlockState;
-    }
-
-    public StateDefinition<Block, BlockState> m_49965_() {
-        return f_49792_;
-    }
-
-    public BlockState m_5573_(BlockPlaceContext context) {
-        return m_49966_();
-    }
+    protected final void m_49959_(BlockState state) { defaultBlockState = state; }
+    public final BlockState m_49966_() { return defaultBlockState; }
+    public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
 
     @Override
     public Item m_5456_() {
         return Item.BY_BLOCK.computeIfAbsent(this, block -> {
             BlockItem item = new BlockItem(block, new Item.Properties());
             ResourceLocation id = BuiltInRegistries.registry(Registries.f_256747_).m_7981_(block);
-            if (id != null && BuiltInRegistries.f_257033_.m_7745_(id) == null) {
-                BuiltInRegistries.f_257033_.register(id, item);
-            }
+            if (id != null && BuiltInRegistries.f_257033_.m_7745_(id) == null) { BuiltInRegistries.f_257033_.register(id, item); }
             return item;
         });
     }

@@ -42,9 +42,7 @@ public final class Blocks {
     private Blocks() {
     }
 
-    private static Block solid() {
-        return new Block(Properties.m_284310_());
-    }
+    private static Block solid() { return new Block(Properties.m_284310_()); }
 
     private static Block register(String name, Block block) {
         BuiltInRegistries.registry(Registries.f_256747_).register(new ResourceLocation(name), block);

@@ -12,12 +12,7 @@ public class DoorBlock extends Block {
     public static final DirectionProperty f_52726_ = DirectionProperty.m_61546_("facing", Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
     public static final EnumProperty<DoubleBlockHalf> f_52730_ = EnumProperty.m_61587_("half", DoubleBlockHalf.class);
 
-    public DoorBlock(Properties properties) {
-        super(properties);
-    }
-
+    public DoorBlock(Properties properties) { super(properties); }
     @Override
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(f_52726_, f_52730_);
-    }
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_52726_, f_52730_); }
 }

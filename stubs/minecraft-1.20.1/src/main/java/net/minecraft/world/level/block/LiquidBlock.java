@@ -5,12 +5,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 
 public class LiquidBlock extends Block {
-    public LiquidBlock(Properties properties) {
-        super(properties);
-    }
-
+    public LiquidBlock(Properties properties) { super(properties); }
     @Override
-    public FluidState m_5888_(BlockState state) {
-        return FluidState.WATER;
-    }
+    public FluidState m_5888_(BlockState state) { return FluidState.WATER; }
 }

@@ -5,12 +5,7 @@ public final class SoundType {
     public static final SoundType f_56743_ = new SoundType("metal");
     private final String name;
 
-    private SoundType(String name) {
-        this.name = name;
-    }
-
+    private SoundType(String name) { this.name = name; }
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

@@ -2,7 +2,5 @@
 package net.minecraft.world.level.block;
 
 public abstract class SpawnerBlock extends BaseEntityBlock {
-    protected SpawnerBlock(Properties properties) {
-        super(properties);
-    }
+    protected SpawnerBlock(Properties properties) { super(properties); }
 }

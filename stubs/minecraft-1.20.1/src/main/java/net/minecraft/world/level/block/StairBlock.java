@@ -9,12 +9,7 @@ import net.minecraft.world.level.block.state.properties.DirectionProperty;
 public class StairBlock extends Block {
     public static final DirectionProperty f_56841_ = DirectionProperty.m_61546_("facing", Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
 
-    public StairBlock(Properties properties) {
-        super(properties);
-    }
-
+    public StairBlock(Properties properties) { super(properties); }
     @Override
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(f_56841_);
-    }
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_56841_); }
 }

@@ -9,12 +9,7 @@ import net.minecraft.world.level.block.state.properties.DirectionProperty;
 public class WallTorchBlock extends Block {
     public static final DirectionProperty f_58119_ = DirectionProperty.m_61546_("facing", Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);
 
-    public WallTorchBlock(Properties properties) {
-        super(properties);
-    }
-
+    public WallTorchBlock(Properties properties) { super(properties); }
     @Override
-    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(f_58119_);
-    }
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) { builder.m_61104_(f_58119_); }
 }

@@ -4,11 +4,6 @@ package net.minecraft.world.level.chunk;
 public class ChunkSource {
     protected final ChunkGenerator generator;
 
-    public ChunkSource(ChunkGenerator generator) {
-        this.generator = generator;
-    }
-
-    public ChunkGenerator generator() {
-        return generator;
-    }
+    public ChunkSource(ChunkGenerator generator) { this.generator = generator; }
+    public ChunkGenerator generator() { return generator; }
 }

@@ -15,12 +15,7 @@ public class Heightmap {
 
         private final Predicate<BlockState> opaque;
 
-        Types(Predicate<BlockState> opaque) {
-            this.opaque = opaque;
-        }
-
-        public Predicate<BlockState> m_64299_() {
-            return opaque;
-        }
+        Types(Predicate<BlockState> opaque) { this.opaque = opaque; }
+        public Predicate<BlockState> m_64299_() { return opaque; }
     }
 }

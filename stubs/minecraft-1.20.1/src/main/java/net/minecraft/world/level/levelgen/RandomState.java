@@ -6,7 +6,5 @@ import net.minecraft.world.level.biome.Climate;
 public class RandomState {
     private final Climate.Sampler sampler = new Climate.Sampler();
 
-    public Climate.Sampler m_224579_() {
-        return sampler;
-    }
+    public Climate.Sampler m_224579_() { return sampler; }
 }

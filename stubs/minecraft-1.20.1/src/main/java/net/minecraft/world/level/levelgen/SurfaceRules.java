@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SurfaceRules: rule and condition trees that pick surface blocks.
+// Stand-in for Minecraft's SurfaceRules: rule and condition trees that pick surface blocks, kept as data.
 package net.minecraft.world.level.levelgen;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.placement.CaveSurface;
 
 public final class SurfaceRules {
-    public static final ConditionSource f_189375_ = new StoneDepthCheck(0, false, 0, CaveSurface.FLOOR);
+    public static final ConditionSource f_189375_ = m_202171_(0, false, 0, CaveSurface.FLOOR);
 
     private SurfaceRules() {
     }
@@ -20,46 +20,22 @@ public final class SurfaceRules {
     public interface RuleSource {
     }
 
-    public record StateRule(BlockState state) implements RuleSource {
+    /** One node of the tree: its kind and its arguments. */
+    public record Node(String kind, List<Object> args) implements RuleSource, ConditionSource {
     }
 
-    public record TestRule(ConditionSource condition, RuleSource rule) implements RuleSource {
-    }
-
-    public record SequenceRule(List<RuleSource> rules) implements RuleSource {
-    }
-
-    public record BiomeCondition(List<ResourceKey<Biome>> biomes) implements ConditionSource {
-    }
-
-    public record WaterCondition(int offset, int surfaceDepthMultiplier) implements ConditionSource {
-    }
-
-    public record StoneDepthCheck(int offset, boolean addSurfaceDepth, int secondaryDepthRange, CaveSurface surfaceType) implements ConditionSource {
-    }
-
-    public static RuleSource m_189390_(BlockState state) {
-        return new StateRule(state);
-    }
-
-    public static RuleSource m_189394_(ConditionSource condition, RuleSource rule) {
-        return new TestRule(condition, rule);
-    }
-
-    public static RuleSource m_198272_(RuleSource... rules) {
-        return new SequenceRule(List.of(rules));
-    }
+    public static RuleSource m_189390_(BlockState state) { return new Node("state", List.of(state)); }
+    public static RuleSource m_189394_(ConditionSource condition, RuleSource rule) { return new Node("if_true", List.of(condition, rule)); }
+    public static RuleSource m_198272_(RuleSource... rules) { return new Node("sequence", List.of((Object[]) rules)); }
 
     @SafeVarargs
-    public static ConditionSource m_189416_(ResourceKey<Biome>... biomes) {
-        return new BiomeCondition(List.of(biomes));
-    }
+    public static ConditionSource m_189416_(ResourceKey<Biome>... biomes) { return new Node("biome", List.of((Object[]) biomes)); }
 
     public static ConditionSource m_189382_(int offset, int surfaceDepthMultiplier) {
-        return new WaterCondition(offset, surfaceDepthMultiplier);
+        return new Node("water", List.of(offset, surfaceDepthMultiplier));
     }
 
     public static ConditionSource m_202171_(int offset, boolean addSurfaceDepth, int secondaryDepthRange, CaveSurface surfaceType) {
-        return new StoneDepthCheck(offset, addSurfaceDepth, secondaryDepthRange, surfaceType);
+        return new Node("stone_depth", List.of(offset, addSurfaceDepth, secondaryDepthRange, surfaceType));
     }
 }

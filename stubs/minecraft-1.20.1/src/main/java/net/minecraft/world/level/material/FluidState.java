@@ -6,11 +6,6 @@ public final class FluidState {
     public static final FluidState WATER = new FluidState(false);
     private final boolean empty;
 
-    private FluidState(boolean empty) {
-        this.empty = empty;
-    }
-
-    public boolean m_76178_() {
-        return empty;
-    }
+    private FluidState(boolean empty) { this.empty = empty; }
+    public boolean m_76178_() { return empty; }
 }

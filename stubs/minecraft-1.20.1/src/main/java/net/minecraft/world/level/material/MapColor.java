@@ -5,7 +5,5 @@ public final class MapColor {
     public static final MapColor f_283947_ = new MapColor(0x707070);
     public final int col;
 
-    private MapColor(int col) {
-        this.col = col;
-    }
+    private MapColor(int col) { this.col = col; }
 }

@@ -7,19 +7,8 @@ public class Path {
     private final BlockPos target;
     private boolean done;
 
-    public Path(BlockPos target) {
-        this.target = target;
-    }
-
-    public BlockPos m_77406_() {
-        return target;
-    }
-
-    public boolean m_77392_() {
-        return done;
-    }
-
-    public void markDone() {
-        done = true;
-    }
+    public Path(BlockPos target) { this.target = target; }
+    public BlockPos m_77406_() { return target; }
+    public boolean m_77392_() { return done; }
+    public void markDone() { done = true; }
 }

@@ -5,11 +5,6 @@ public final class Shapes {
     private Shapes() {
     }
 
-    public static VoxelShape m_83144_() {
-        return VoxelShape.BLOCK;
-    }
-
-    public static VoxelShape m_83040_() {
-        return VoxelShape.EMPTY;
-    }
+    public static VoxelShape m_83144_() { return VoxelShape.BLOCK; }
+    public static VoxelShape m_83040_() { return VoxelShape.EMPTY; }
 }

@@ -6,11 +6,6 @@ public final class VoxelShape {
     static final VoxelShape EMPTY = new VoxelShape(true);
     private final boolean empty;
 
-    private VoxelShape(boolean empty) {
-        this.empty = empty;
-    }
-
-    public boolean m_83281_() {
-        return empty;
-    }
+    private VoxelShape(boolean empty) { this.empty = empty; }
+    public boolean m_83281_() { return empty; }
 }

@@ -22,19 +22,8 @@ public class ItemTooltipEvent extends Event {
         this.flags = flags;
     }
 
-    public ItemStack getItemStack() {
-        return itemStack;
-    }
+    public ItemStack getItemStack() { return itemStack; }
+    public Player getEntity() { return player; }
+    public List<Component> getToolTip() { return toolTip; }
 
-    public Player getEntity() {
-        return player;
-    }
-
-    public List<Component> getToolTip() {
-        return toolTip;
-    }
-
-    public TooltipFlag getFlags() {
-        return flags;
-    }
 }

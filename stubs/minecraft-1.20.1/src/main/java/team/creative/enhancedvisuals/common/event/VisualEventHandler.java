@@ -13,7 +13,5 @@ public class VisualEventHandler {
 
     public final List<ExplosionSeen> explosions = new ArrayList<>();
 
-    public void explosion(Explosion explosion, List<Entity> entities) {
-        explosions.add(new ExplosionSeen(explosion, List.copyOf(entities)));
-    }
+    public void explosion(Explosion explosion, List<Entity> entities) { explosions.add(new ExplosionSeen(explosion, List.copyOf(entities))); }
 }

@@ -10,12 +10,7 @@ public class Attribute {
         this.defaultValue = defaultValue;
     }
 
-    public double m_22082_() {
-        return defaultValue;
-    }
-
+    public double m_22082_() { return defaultValue; }
     @Override
-    public String toString() {
-        return descriptionId;
-    }
+    public String toString() { return descriptionId; }
 }

@@ -7,9 +7,7 @@ import java.util.Map;
 public class AttributeSupplier {
     private final Map<Attribute, Double> values;
 
-    private AttributeSupplier(Map<Attribute, Double> values) {
-        this.values = values;
-    }
+    private AttributeSupplier(Map<Attribute, Double> values) { this.values = values; }
 
     public Map<Attribute, AttributeInstance> createInstances() {
         Map<Attribute, AttributeInstance> map = new LinkedHashMap<>();
@@ -25,12 +23,7 @@ public class AttributeSupplier {
             return this;
         }
 
-        public Builder m_22266_(Attribute attribute) {
-            return m_22268_(attribute, attribute.m_22082_());
-        }
-
-        public AttributeSupplier m_22265_() {
-            return new AttributeSupplier(new LinkedHashMap<>(values));
-        }
+        public Builder m_22266_(Attribute attribute) { return m_22268_(attribute, attribute.m_22082_()); }
+        public AttributeSupplier m_22265_() { return new AttributeSupplier(new LinkedHashMap<>(values)); }
     }
 }

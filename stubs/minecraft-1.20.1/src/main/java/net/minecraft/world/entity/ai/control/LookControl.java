@@ -10,27 +10,13 @@ public class LookControl {
     protected double f_24942_;
     protected boolean lookAtRequested;
 
-    public LookControl(Mob mob) {
-        this.f_24937_ = mob;
-    }
+    public LookControl(Mob mob) { this.f_24937_ = mob; }
 
     public void m_24946_(double x, double y, double z) {
         f_24940_ = x;
         f_24941_ = y;
         f_24942_ = z;
         lookAtRequested = true;
-    }
-
-    public double m_24969_() {
-        return f_24940_;
-    }
-
-    public double m_24970_() {
-        return f_24941_;
-    }
-
-    public double m_24971_() {
-        return f_24942_;
     }
 
     public void m_8128_() {

@@ -13,9 +13,7 @@ public class MoveControl {
     protected double f_24978_;
     protected boolean moving;
 
-    public MoveControl(Mob mob) {
-        this.f_24974_ = mob;
-    }
+    public MoveControl(Mob mob) { this.f_24974_ = mob; }
 
     public void m_6849_(double x, double y, double z, double speed) {
         f_24975_ = x;
@@ -25,30 +23,10 @@ public class MoveControl {
         moving = true;
     }
 
-    public boolean m_24995_() {
-        return moving;
-    }
-
-    public double m_24999_() {
-        return f_24978_;
-    }
-
-    public double m_25000_() {
-        return f_24975_;
-    }
-
-    public double m_25001_() {
-        return f_24976_;
-    }
-
-    public double m_25002_() {
-        return f_24977_;
-    }
+    public double m_24999_() { return f_24978_; }
 
     public void m_8126_() {
-        if (!moving) {
-            return;
-        }
+        if (!moving) { return; }
         Vec3 offset = new Vec3(f_24975_, f_24976_, f_24977_).m_82546_(f_24974_.m_20182_());
         boolean flying = f_24974_.m_20068_();
         Vec3 step = flying ? offset : new Vec3(offset.f_82479_, 0, offset.f_82481_);

@@ -29,9 +29,7 @@ public class AvoidEntityGoal<T extends LivingEntity> extends Goal {
     }
 
     @Override
-    public boolean m_8045_() {
-        return !mob.m_21573_().m_26571_();
-    }
+    public boolean m_8045_() { return !mob.m_21573_().m_26571_(); }
 
     @Override
     public void m_8056_() {

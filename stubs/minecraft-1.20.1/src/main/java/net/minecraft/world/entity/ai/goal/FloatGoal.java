@@ -14,12 +14,7 @@ public class FloatGoal extends Goal {
     }
 
     @Override
-    public boolean m_8036_() {
-        return mob.m_20069_();
-    }
-
+    public boolean m_8036_() { return mob.m_20069_(); }
     @Override
-    public void m_8037_() {
-        mob.m_20256_(mob.m_20184_().m_82520_(0, 0.04, 0));
-    }
+    public void m_8037_() { mob.m_20256_(mob.m_20184_().m_82520_(0, 0.04, 0)); }
 }

@@ -8,9 +8,7 @@ public abstract class Goal {
 
     public abstract boolean m_8036_();
 
-    public boolean m_8045_() {
-        return m_8036_();
-    }
+    public boolean m_8045_() { return m_8036_(); }
 
     public void m_8056_() {
     }
@@ -26,9 +24,7 @@ public abstract class Goal {
         this.flags.addAll(flags);
     }
 
-    public EnumSet<Flag> m_7684_() {
-        return flags;
-    }
+    public EnumSet<Flag> m_7684_() { return flags; }
 
     public enum Flag {
         MOVE, LOOK, JUMP, TARGET

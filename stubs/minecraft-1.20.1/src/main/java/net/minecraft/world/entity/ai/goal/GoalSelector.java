@@ -18,10 +18,6 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(Entry::priority));
     }
 
-    public List<Goal> runningGoals() {
-        return running.stream().map(Entry::goal).toList();
-    }
-
     public void m_25373_() {
         for (Entry entry : new ArrayList<>(running)) {
             if (!entry.goal.m_8045_()) {
@@ -30,13 +26,9 @@ public class GoalSelector {
             }
         }
         for (Entry entry : goals) {
-            if (running.contains(entry)) {
-                continue;
-            }
+            if (running.contains(entry)) { continue; }
             List<Entry> blocking = running.stream().filter(r -> !Collections.disjoint(r.goal.m_7684_(), entry.goal.m_7684_())).toList();
-            if (blocking.stream().anyMatch(r -> r.priority <= entry.priority) || !entry.goal.m_8036_()) {
-                continue;
-            }
+            if (blocking.stream().anyMatch(r -> r.priority <= entry.priority) || !entry.goal.m_8036_()) { continue; }
             blocking.forEach(r -> {
                 r.goal.m_8041_();
                 running.remove(r);

@@ -24,23 +24,16 @@ public class LookAtPlayerGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
-        if (f_25512_.m_217043_().m_188501_() >= 0.02F) {
-            return false;
-        }
+        if (f_25512_.m_217043_().m_188501_() >= 0.02F) { return false; }
         f_25513_ = f_25512_.m_9236_().m_6443_(lookAtType, f_25512_.m_20191_().m_82400_(lookDistance), e -> e != f_25512_).stream()
             .min(Comparator.comparingDouble(f_25512_::m_20280_)).orElse(null);
         return f_25513_ != null;
     }
 
     @Override
-    public boolean m_8045_() {
-        return f_25513_.m_6084_() && lookTime > 0;
-    }
-
+    public boolean m_8045_() { return f_25513_.m_6084_() && lookTime > 0; }
     @Override
-    public void m_8056_() {
-        lookTime = 40 + f_25512_.m_217043_().m_188503_(40);
-    }
+    public void m_8056_() { lookTime = 40 + f_25512_.m_217043_().m_188503_(40); }
 
     @Override
     public void m_8037_() {

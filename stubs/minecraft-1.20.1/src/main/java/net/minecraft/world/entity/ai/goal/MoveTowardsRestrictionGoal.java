@@ -16,14 +16,9 @@ public class MoveTowardsRestrictionGoal extends Goal {
     }
 
     @Override
-    public boolean m_8036_() {
-        return !mob.m_21444_();
-    }
-
+    public boolean m_8036_() { return !mob.m_21444_(); }
     @Override
-    public boolean m_8045_() {
-        return !mob.m_21573_().m_26571_();
-    }
+    public boolean m_8045_() { return !mob.m_21573_().m_26571_(); }
 
     @Override
     public void m_8056_() {

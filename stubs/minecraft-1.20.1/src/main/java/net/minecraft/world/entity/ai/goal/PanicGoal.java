@@ -16,14 +16,9 @@ public class PanicGoal extends Goal {
     }
 
     @Override
-    public boolean m_8036_() {
-        return f_25684_.f_19802_ > 0 && f_25684_.m_21188_() != null || f_25684_.m_6060_();
-    }
-
+    public boolean m_8036_() { return f_25684_.f_19802_ > 0 && f_25684_.m_21188_() != null || f_25684_.m_6060_(); }
     @Override
-    public boolean m_8045_() {
-        return !f_25684_.m_21573_().m_26571_();
-    }
+    public boolean m_8045_() { return !f_25684_.m_21573_().m_26571_(); }
 
     @Override
     public void m_8056_() {

@@ -21,12 +21,7 @@ public class TradeWithPlayerGoal extends Goal {
     }
 
     @Override
-    public void m_8056_() {
-        mob.m_21573_().m_26573_();
-    }
-
+    public void m_8056_() { mob.m_21573_().m_26573_(); }
     @Override
-    public void m_8041_() {
-        mob.m_7189_(null);
-    }
+    public void m_8041_() { mob.m_7189_(null); }
 }

@@ -18,9 +18,7 @@ public abstract class PathNavigation {
         this.f_26495_ = level;
     }
 
-    public boolean m_26519_(double x, double y, double z, double speed) {
-        return m_26536_(new Path(BlockPos.m_274561_(x, y, z)), speed);
-    }
+    public boolean m_26519_(double x, double y, double z, double speed) { return m_26536_(new Path(BlockPos.m_274561_(x, y, z)), speed); }
 
     public boolean m_26536_(Path path, double speed) {
         this.f_26496_ = path;
@@ -28,22 +26,11 @@ public abstract class PathNavigation {
         return path != null;
     }
 
-    public Path m_26570_() {
-        return f_26496_;
-    }
-
-    public boolean m_26571_() {
-        return f_26496_ == null || f_26496_.m_77392_();
-    }
-
-    public void m_26573_() {
-        f_26496_ = null;
-    }
+    public boolean m_26571_() { return f_26496_ == null || f_26496_.m_77392_(); }
+    public void m_26573_() { f_26496_ = null; }
 
     public void m_7638_() {
-        if (m_26571_()) {
-            return;
-        }
+        if (m_26571_()) { return; }
         Vec3 target = Vec3.m_82512_(f_26496_.m_77406_());
         Vec3 pos = f_26494_.m_20182_();
         if (Math.abs(target.f_82479_ - pos.f_82479_) < 0.6 && Math.abs(target.f_82481_ - pos.f_82481_) < 0.6 && Math.abs(f_26496_.m_77406_().m_123342_() - pos.f_82480_) < 1.5) {

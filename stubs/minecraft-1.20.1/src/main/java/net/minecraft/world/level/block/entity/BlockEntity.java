@@ -18,36 +18,14 @@ public abstract class BlockEntity {
         this.blockState = state;
     }
 
-    public BlockEntityType<?> m_58903_() {
-        return type;
-    }
-
-    public BlockPos m_58899_() {
-        return f_58858_;
-    }
-
-    public Level m_58904_() {
-        return f_58857_;
-    }
-
-    public void m_142339_(Level level) {
-        this.f_58857_ = level;
-    }
-
-    public BlockState m_58900_() {
-        return blockState;
-    }
+    public BlockEntityType<?> m_58903_() { return type; }
+    public void m_142339_(Level level) { this.f_58857_ = level; }
+    public BlockState m_58900_() { return blockState; }
 
     public void m_142466_(CompoundTag tag) {
     }
 
     protected void m_183515_(CompoundTag tag) {
-    }
-
-    public CompoundTag m_187482_() {
-        CompoundTag tag = new CompoundTag();
-        m_183515_(tag);
-        return tag;
     }
 
     public void m_6596_() {

@@ -18,9 +18,7 @@ import net.minecraft.world.phys.shapes.VoxelShape;
 public abstract class BlockBehaviour {
     protected final Properties f_60439_;
 
-    protected BlockBehaviour(Properties properties) {
-        this.f_60439_ = properties;
-    }
+    protected BlockBehaviour(Properties properties) { this.f_60439_ = properties; }
 
     public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos) {
         return f_60439_.hasCollision ? Shapes.m_83144_() : Shapes.m_83040_();
@@ -32,46 +30,22 @@ public abstract class BlockBehaviour {
         return hardness < 0 ? 0.0F : hardness == 0 ? 1.0F : 1.0F / hardness / 30.0F;
     }
 
-    public FluidState m_5888_(BlockState state) {
-        return FluidState.EMPTY;
-    }
+    public FluidState m_5888_(BlockState state) { return FluidState.EMPTY; }
 
     public abstract static class BlockStateBase extends StateHolder<Block, BlockState> {
-        protected BlockStateBase(Block owner, Map<Property<?>, Comparable<?>> values) {
-            super(owner, values);
-        }
-
-        public Block m_60734_() {
-            return f_61112_;
-        }
-
-        public boolean m_60713_(Block block) {
-            return f_61112_ == block;
-        }
-
-        public boolean m_60795_() {
-            return f_61112_.f_60439_.isAir;
-        }
-
-        public VoxelShape m_60812_(BlockGetter level, BlockPos pos) {
-            return f_61112_.m_5939_((BlockState) this, level, pos);
-        }
-
-        public FluidState m_60819_() {
-            return f_61112_.m_5888_((BlockState) this);
-        }
+        protected BlockStateBase(Block owner, Map<Property<?>, Comparable<?>> values) { super(owner, values); }
+        public Block m_60734_() { return f_61112_; }
+        public boolean m_60713_(Block block) { return f_61112_ == block; }
+        public boolean m_60795_() { return f_61112_.f_60439_.isAir; }
+        public VoxelShape m_60812_(BlockGetter level, BlockPos pos) { return f_61112_.m_5939_((BlockState) this, level, pos); }
+        public FluidState m_60819_() { return f_61112_.m_5888_((BlockState) this); }
 
         public boolean m_60783_(BlockGetter level, BlockPos pos, Direction face) {
             return !m_60812_(level, pos).m_83281_() && f_61112_.f_60439_.canOcclude;
         }
 
-        public float m_60800_(BlockGetter level, BlockPos pos) {
-            return f_61112_.f_60439_.destroyTime;
-        }
+        public float m_60800_(BlockGetter level, BlockPos pos) { return f_61112_.f_60439_.destroyTime; }
 
-        public float m_60625_(Player player, BlockGetter level, BlockPos pos) {
-            return f_61112_.m_5880_((BlockState) this, player, level, pos);
-        }
     }
 
     public static class Properties {
@@ -84,9 +58,7 @@ public abstract class BlockBehaviour {
         MapColor mapColor = MapColor.f_283947_;
         SoundType soundType = SoundType.f_56743_;
 
-        public static Properties m_284310_() {
-            return new Properties();
-        }
+        public static Properties m_284310_() { return new Properties(); }
 
         public Properties m_284180_(MapColor color) {
             mapColor = color;
@@ -99,12 +71,8 @@ public abstract class BlockBehaviour {
         }
 
         public Properties m_60978_(float strength) {
-            return m_60913_(strength, strength);
-        }
-
-        public Properties m_60913_(float destroyTime, float resistance) {
-            this.destroyTime = destroyTime;
-            this.explosionResistance = resistance;
+            destroyTime = strength;
+            explosionResistance = strength;
             return this;
         }
 

@@ -7,12 +7,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class BlockState extends BlockBehaviour.BlockStateBase {
-    public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) {
-        super(owner, values);
-    }
-
+    public BlockState(Block owner, Map<Property<?>, Comparable<?>> values) { super(owner, values); }
     @Override
-    protected BlockState create(Map<Property<?>, Comparable<?>> values) {
-        return new BlockState(f_61112_, values);
-    }
+    protected BlockState create(Map<Property<?>, Comparable<?>> values) { return new BlockState(f_61112_, values); }
 }

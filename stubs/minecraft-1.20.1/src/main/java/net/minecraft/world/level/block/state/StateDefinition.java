@@ -19,21 +19,13 @@ public class StateDefinition<O, S> {
         this.any = any;
     }
 
-    public S m_61090_() {
-        return any;
-    }
-
-    public List<Property<?>> m_61092_() {
-        return properties;
-    }
+    public S m_61090_() { return any; }
 
     public static class Builder<O, S> {
         private final O owner;
         private final List<Property<?>> properties = new ArrayList<>();
 
-        public Builder(O owner) {
-            this.owner = owner;
-        }
+        public Builder(O owner) { this.owner = owner; }
 
         public Builder<O, S> m_61104_(Property<?>... props) {
             properties.addAll(Arrays.asList(props));

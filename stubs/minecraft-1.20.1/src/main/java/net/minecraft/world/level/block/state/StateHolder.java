@@ -17,9 +17,7 @@ public abstract class StateHolder<O, S> {
 
     protected abstract S create(Map<Property<?>, Comparable<?>> values);
 
-    public boolean m_61138_(Property<?> property) {
-        return values.containsKey(property);
-    }
+    public boolean m_61138_(Property<?> property) { return values.containsKey(property); }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T m_61143_(Property<T> property) {
@@ -39,17 +37,9 @@ public abstract class StateHolder<O, S> {
     }
 
     @Override
-    public boolean equals(Object o) {
-        return o instanceof StateHolder<?, ?> s && s.f_61112_ == f_61112_ && s.values.equals(values);
-    }
-
+    public boolean equals(Object o) { return o instanceof StateHolder<?, ?> s && s.f_61112_ == f_61112_ && s.values.equals(values); }
     @Override
-    public int hashCode() {
-        return System.identityHashCode(f_61112_) * 31 + values.hashCode();
-    }
-
+    public int hashCode() { return System.identityHashCode(f_61112_) * 31 + values.hashCode(); }
     @Override
-    public String toString() {
-        return f_61112_ + (values.isEmpty() ? "" : values.toString());
-    }
+    public String toString() { return f_61112_ + (values.isEmpty() ? "" : values.toString()); }
 }

@@ -53,37 +53,14 @@ public class BoundingBox {
         return new BoundingBox(Math.min(minX, o.minX), Math.min(minY, o.minY), Math.min(minZ, o.minZ), Math.max(maxX, o.maxX), Math.max(maxY, o.maxY), Math.max(maxZ, o.maxZ));
     }
 
-    public int m_71056_() {
-        return maxX - minX + 1;
-    }
-
-    public int m_71058_() {
-        return maxZ - minZ + 1;
-    }
-
-    public int m_162395_() {
-        return minX;
-    }
-
-    public int m_162396_() {
-        return minY;
-    }
-
-    public int m_162398_() {
-        return minZ;
-    }
-
-    public int m_162399_() {
-        return maxX;
-    }
-
-    public int m_162400_() {
-        return maxY;
-    }
-
-    public int m_162401_() {
-        return maxZ;
-    }
+    public int m_71056_() { return maxX - minX + 1; }
+    public int m_71058_() { return maxZ - minZ + 1; }
+    public int m_162395_() { return minX; }
+    public int m_162396_() { return minY; }
+    public int m_162398_() { return minZ; }
+    public int m_162399_() { return maxX; }
+    public int m_162400_() { return maxY; }
+    public int m_162401_() { return maxZ; }
 
     public int[] toArray() {
         return new int[]{minX, minY, minZ, maxX, maxY, maxZ};

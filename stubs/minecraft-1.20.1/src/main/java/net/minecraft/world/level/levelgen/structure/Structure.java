@@ -8,20 +8,18 @@ import java.util.function.Function;
 import com.mojang.serialization.Codec;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.LevelHeightAccessor;
 import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.RandomState;
-import net.minecraft.world.level.levelgen.WorldgenRandom;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilder;
 
 public abstract class Structure {
     protected final StructureSettings f_226555_;
 
-    protected Structure(StructureSettings settings) {
-        this.f_226555_ = settings;
-    }
+    protected Structure(StructureSettings settings) { this.f_226555_ = settings; }
 
     public static <S extends Structure> Codec<S> m_226607_(Function<StructureSettings, S> factory) {
         return json -> factory.apply(new StructureSettings());
@@ -34,9 +32,7 @@ public abstract class Structure {
     /** Runs the structure at a chunk: a start with its pieces, or null when nothing generates. */
     public StructureStart m_226596_(GenerationContext context) {
         Optional<GenerationStub> stub = m_214086_(context);
-        if (stub.isEmpty()) {
-            return null;
-        }
+        if (stub.isEmpty()) { return null; }
         StructurePiecesBuilder builder = new StructurePiecesBuilder();
         stub.get().generator().accept(builder);
         StructureStart start = new StructureStart(this, context.f_226628_(), builder.m_192780_());
@@ -49,6 +45,6 @@ public abstract class Structure {
     public record GenerationStub(BlockPos position, Consumer<StructurePiecesBuilder> generator) {
     }
 
-    public record GenerationContext(ChunkGenerator f_226622_, BiomeSource f_226623_, RandomState f_226624_, WorldgenRandom f_226626_, ChunkPos f_226628_, LevelHeightAccessor f_226629_) {
+    public record GenerationContext(ChunkGenerator f_226622_, BiomeSource f_226623_, RandomState f_226624_, RandomSource f_226626_, ChunkPos f_226628_, LevelHeightAccessor f_226629_) {
     }
 }

@@ -36,9 +36,7 @@ public abstract class StructurePiece {
         m_73519_(o == -1 ? null : Direction.m_122407_(o));
     }
 
-    private static BoundingBox boxOf(int[] a) {
-        return new BoundingBox(a[0], a[1], a[2], a[3], a[4], a[5]);
-    }
+    private static BoundingBox boxOf(int[] a) { return new BoundingBox(a[0], a[1], a[2], a[3], a[4], a[5]); }
 
     public final CompoundTag m_192643_(StructurePieceSerializationContext context) {
         CompoundTag tag = new CompoundTag();
@@ -57,26 +55,13 @@ public abstract class StructurePiece {
 
     public abstract void m_213694_(WorldGenLevel level, StructureManager manager, ChunkGenerator generator, RandomSource random, BoundingBox box, ChunkPos chunkPos, BlockPos pivot);
 
-    public BoundingBox m_73547_() {
-        return f_73383_;
-    }
-
-    public int m_73548_() {
-        return f_73384_;
-    }
-
-    public Direction m_73549_() {
-        return orientation;
-    }
-
-    public void m_73519_(Direction facing) {
-        orientation = facing;
-    }
+    public BoundingBox m_73547_() { return f_73383_; }
+    public int m_73548_() { return f_73384_; }
+    public Direction m_73549_() { return orientation; }
+    public void m_73519_(Direction facing) { orientation = facing; }
 
     protected int m_73392_(int x, int z) {
-        if (orientation == null) {
-            return x;
-        }
+        if (orientation == null) { return x; }
         return switch (orientation) {
             case WEST -> f_73383_.m_162399_() - z;
             case EAST -> f_73383_.m_162395_() + z;
@@ -84,14 +69,10 @@ public abstract class StructurePiece {
         };
     }
 
-    protected int m_73544_(int y) {
-        return orientation == null ? y : y + f_73383_.m_162396_();
-    }
+    protected int m_73544_(int y) { return orientation == null ? y : y + f_73383_.m_162396_(); }
 
     protected int m_73525_(int x, int z) {
-        if (orientation == null) {
-            return z;
-        }
+        if (orientation == null) { return z; }
         return switch (orientation) {
             case NORTH -> f_73383_.m_162401_() - z;
             case SOUTH -> f_73383_.m_162398_() + z;
@@ -105,9 +86,7 @@ public abstract class StructurePiece {
 
     protected void m_73434_(WorldGenLevel level, BlockState state, int x, int y, int z, BoundingBox box) {
         BlockPos pos = m_163582_(x, y, z);
-        if (box.m_71051_(pos)) {
-            level.m_7731_(pos, state, 2);
-        }
+        if (box.m_71051_(pos)) { level.m_7731_(pos, state, 2); }
     }
 
     protected BlockState m_73398_(BlockGetter level, int x, int y, int z, BoundingBox box) {

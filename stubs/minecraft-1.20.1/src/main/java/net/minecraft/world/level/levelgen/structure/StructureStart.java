@@ -20,23 +20,11 @@ public class StructureStart {
         this.pieceContainer = pieceContainer;
     }
 
-    public Structure m_226861_() {
-        return structure;
-    }
-
-    public ChunkPos m_163625_() {
-        return chunkPos;
-    }
-
-    public PiecesContainer pieces() {
-        return pieceContainer;
-    }
+    public PiecesContainer pieces() { return pieceContainer; }
 
     public BoundingBox m_73601_() {
         BoundingBox box = null;
-        for (StructurePiece piece : pieceContainer.f_192741_()) {
-            box = box == null ? piece.m_73547_() : box.m_71053_(piece.m_73547_());
-        }
+        for (StructurePiece piece : pieceContainer.f_192741_()) { box = box == null ? piece.m_73547_() : box.m_71053_(piece.m_73547_()); }
         return box;
     }
 
@@ -44,9 +32,7 @@ public class StructureStart {
         BoundingBox first = pieceContainer.f_192741_().get(0).m_73547_();
         BlockPos pivot = new BlockPos((first.m_162395_() + first.m_162399_()) / 2, first.m_162396_(), (first.m_162398_() + first.m_162401_()) / 2);
         for (StructurePiece piece : pieceContainer.f_192741_()) {
-            if (piece.m_73547_().m_71049_(chunkBox)) {
-                piece.m_213694_(level, manager, generator, random, chunkBox, pos, pivot);
-            }
+            if (piece.m_73547_().m_71049_(chunkBox)) { piece.m_213694_(level, manager, generator, random, chunkBox, pos, pivot); }
         }
     }
 }

@@ -6,11 +6,6 @@ import java.util.List;
 import net.minecraft.core.Direction;
 
 public class DirectionProperty extends Property<Direction> {
-    protected DirectionProperty(String name, List<Direction> values) {
-        super(name, values);
-    }
-
-    public static DirectionProperty m_61546_(String name, Direction... values) {
-        return new DirectionProperty(name, List.of(values));
-    }
+    protected DirectionProperty(String name, List<Direction> values) { super(name, values); }
+    public static DirectionProperty m_61546_(String name, Direction... values) { return new DirectionProperty(name, List.of(values)); }
 }

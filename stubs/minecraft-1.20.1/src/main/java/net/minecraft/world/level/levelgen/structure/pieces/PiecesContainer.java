@@ -11,9 +11,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 
 public record PiecesContainer(List<StructurePiece> f_192741_) {
-    public boolean m_192741_() {
-        return f_192741_.isEmpty();
-    }
+    public boolean m_192741_() { return f_192741_.isEmpty(); }
 
     public ListTag m_192751_(StructurePieceSerializationContext context) {
         ListTag list = new ListTag();
@@ -26,9 +24,7 @@ public record PiecesContainer(List<StructurePiece> f_192741_) {
         for (int i = 0; i < list.size(); i++) {
             var tag = list.m_128728_(i);
             StructurePieceType type = BuiltInRegistries.registry(Registries.f_256786_).m_7745_(new ResourceLocation(tag.m_128461_("id")));
-            if (type != null) {
-                pieces.add(type.m_207257_(context, tag));
-            }
+            if (type != null) { pieces.add(type.m_207257_(context, tag)); }
         }
         return new PiecesContainer(pieces);
     }
