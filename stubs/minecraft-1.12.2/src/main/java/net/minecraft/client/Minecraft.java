@@ -14,6 +14,7 @@ import net.minecraft.entity.*;
 import net.minecraft.entity.player.*;
 import net.minecraft.server.*;
 import net.minecraft.util.*;
+import net.minecraft.util.math.*;
 import net.minecraftforge.client.*;
 import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.*;
@@ -76,6 +77,8 @@ public class Minecraft implements IThreadListener {
 		renderManager.field_78725_b = camera.field_70142_S + (camera.field_70165_t - camera.field_70142_S) * partialTicks;
 		renderManager.field_78726_c = camera.field_70137_T + (camera.field_70163_u - camera.field_70137_T) * partialTicks;
 		renderManager.field_78723_d = camera.field_70136_U + (camera.field_70161_v - camera.field_70136_U) * partialTicks;
+		Vec3d fog = field_71441_e.provider.func_76562_b(field_71441_e.provider.func_76563_a(field_71441_e.func_82737_E(), partialTicks), partialTicks);
+		GlStateManager.fogColor = new float[]{(float) fog.field_72450_a, (float) fog.field_72448_b, (float) fog.field_72449_c};
 		IRenderHandler sky = field_71441_e.provider.getSkyRenderer();
 		if (sky != null) sky.render(partialTicks, field_71441_e, this);
 		for (Entity entity : new ArrayList<>(field_71441_e.field_72996_f)) renderManager.func_188388_a(entity, partialTicks, false);

@@ -21,7 +21,7 @@ public class GlStateManager {
 	public static Matrix4d modelview = identity(), texture = identity();
 	public static int matrixMode = GL11.GL_MODELVIEW, shadeModel = GL11.GL_SMOOTH;
 	public static boolean cull = true, texture2D = true, blend, alpha = true, normalize;
-	public static float[] color = {1.0F, 1.0F, 1.0F, 1.0F};
+	public static float[] color = {1.0F, 1.0F, 1.0F, 1.0F}, fogColor;
 	public static Object boundTexture;
 
 	private static Matrix4d identity() { Matrix4d m = new Matrix4d(); m.setIdentity(); return m; }

@@ -1,6 +1,7 @@
 // Stand-in: Minecraft 1.12.2 ray trace hit.
 package net.minecraft.util.math;
 
+import net.minecraft.entity.*;
 import net.minecraft.util.*;
 
 public class RayTraceResult {
@@ -10,9 +11,15 @@ public class RayTraceResult {
 	public final Vec3d field_72307_f;
 	public final EnumFacing sideHit;
 	private final BlockPos pos;
+	public Entity field_72308_g;
 
 	public RayTraceResult(Type type, Vec3d hit, EnumFacing side, BlockPos pos) {
 		field_72313_a = type; field_72307_f = hit; sideHit = side; this.pos = pos;
+	}
+
+	public RayTraceResult(Entity entity) {
+		this(Type.ENTITY, new Vec3d(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v), null, null);
+		field_72308_g = entity;
 	}
 
 	public BlockPos func_178782_a() { return pos; }

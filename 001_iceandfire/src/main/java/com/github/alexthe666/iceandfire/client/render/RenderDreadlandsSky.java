@@ -15,10 +15,10 @@ public final class RenderDreadlandsSky extends IRenderHandler {
 
     @Override
     public void render(float partialTicks, WorldClient world, Minecraft mc) {
-        if (!(world.provider instanceof WorldProviderDreadLands)) {
+        if (!(world.field_73011_w instanceof WorldProviderDreadLands)) {
             return;
         }
-        WorldProviderDreadLands provider = (WorldProviderDreadLands) world.provider;
+        WorldProviderDreadLands provider = (WorldProviderDreadLands) world.field_73011_w;
         Vec3d sky = provider.getSkyColor(mc.func_175606_aa(), partialTicks);
         GlStateManager.func_179131_c((float) sky.field_72450_a, (float) sky.field_72448_b, (float) sky.field_72449_c, 1.0F);
         // Full snowfall leaves a quarter of the aurora visible; the defeated-queen snowfall of 0.2 leaves 85%.

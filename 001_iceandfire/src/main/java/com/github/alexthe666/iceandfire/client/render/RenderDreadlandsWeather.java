@@ -21,10 +21,10 @@ public final class RenderDreadlandsWeather extends IRenderHandler {
 
     @Override
     public void render(float partialTicks, WorldClient world, Minecraft mc) {
-        if (!(world.provider instanceof WorldProviderDreadLands)) {
+        if (!(world.field_73011_w instanceof WorldProviderDreadLands)) {
             return;
         }
-        float intensity = ((WorldProviderDreadLands) world.provider).getSnowfallIntensity();
+        float intensity = ((WorldProviderDreadLands) world.field_73011_w).getSnowfallIntensity();
         mc.func_110434_K().func_110577_a(SNOW);
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder buffer = tessellator.func_178180_c();
