@@ -1,11 +1,13 @@
 // Stand-in: Dynamic Trees branch block.
 package com.ferreusveritas.dynamictrees.blocks;
 
+import java.util.*;
 import net.minecraft.block.*;
 import net.minecraft.block.material.*;
 import net.minecraft.block.properties.*;
 import net.minecraft.block.state.*;
 import net.minecraft.entity.*;
+import net.minecraft.util.*;
 import net.minecraft.util.math.*;
 import net.minecraft.world.*;
 
@@ -21,6 +23,12 @@ public class BlockBranch extends Block {
 
 	public int getRadius(IBlockState state) { return state.func_177229_b(RADIUS); }
 
-	/** Breaks the branch, dropping its items. */
-	public void futureBreak(IBlockState state, World world, BlockPos pos, EntityLivingBase entity) { world.func_175655_b(pos, true); }
+	/** Fells the tree from this branch up: it and every branch joined to it by faces, none below it, break with their drops. */
+	public void futureBreak(IBlockState state, World world, BlockPos pos, EntityLivingBase entity) {
+		Deque<BlockPos> queue = new ArrayDeque<>(List.of(pos));
+		for (BlockPos at; (at = queue.poll()) != null; ) {
+			if (!(world.func_180495_p(at).func_177230_c() instanceof BlockBranch) || !world.func_175655_b(at, true)) continue;
+			for (EnumFacing facing : EnumFacing.field_82609_l) if (at.func_177972_a(facing).func_177956_o() >= pos.func_177956_o()) queue.add(at.func_177972_a(facing));
+		}
+	}
 }

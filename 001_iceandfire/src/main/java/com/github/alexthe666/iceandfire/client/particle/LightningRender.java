@@ -43,10 +43,6 @@ public class LightningRender {
         }
     }
 
-    public int getBoltCount() {
-        return bolts.size();
-    }
-
     /**
      * Drops bolts older than their lifespan in world ticks, then draws each segment of the rest as a quad of the
      * bolt's size.
