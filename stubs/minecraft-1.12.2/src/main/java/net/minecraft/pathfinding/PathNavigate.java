@@ -77,6 +77,14 @@ public abstract class PathNavigate {
 		Vec3d node = field_75514_c.func_75881_a(field_75515_a, field_75514_c.func_75873_e());
 		if (Math.abs(pos.field_72450_a - node.field_72450_a) < field_188561_o && Math.abs(pos.field_72449_c - node.field_72449_c) < field_188561_o && Math.abs(pos.field_72448_b - node.field_72448_b) < 1.0D)
 			field_75514_c.func_75872_c(field_75514_c.func_75873_e() + 1);
+		// Skips to the farthest node on this level that a straight walk reaches.
+		int last = field_75514_c.func_75873_e(), width = (int) Math.ceil(field_75515_a.field_70130_N), height = (int) Math.ceil(field_75515_a.field_70131_O);
+		while (last + 1 < field_75514_c.func_75874_d() && field_75514_c.func_75877_a(last + 1).field_75837_b == (int) pos.field_72448_b) last++;
+		for (int i = last; i > field_75514_c.func_75873_e(); i--)
+			if (func_75493_a(pos, field_75514_c.func_75881_a(field_75515_a, i), width, height, width)) {
+				field_75514_c.func_75872_c(i);
+				break;
+			}
 		func_179677_a(pos);
 	}
 

@@ -67,6 +67,9 @@ public abstract class World implements IBlockAccess {
 		IBlockState old = func_175726_f(pos).func_177436_a(pos, state);
 		if (old == null) return false;
 		if ((flags & 1) != 0) func_175685_c(pos, state.func_177230_c());
+		// A changed block asks every mob still walking a path to re-plan it.
+		if (!field_72995_K) for (Entity entity : new ArrayList<>(field_72996_f))
+			if (entity instanceof EntityLiving && !((EntityLiving) entity).func_70661_as().func_75500_f()) ((EntityLiving) entity).func_70661_as().func_188554_j();
 		return true;
 	}
 
