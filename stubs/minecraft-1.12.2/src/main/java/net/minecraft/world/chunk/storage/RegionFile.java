@@ -31,9 +31,9 @@ public class RegionFile {
 	}
 
 	public DataOutputStream func_76710_b(int x, int z) {
-		return new DataOutputStream(new DeflaterOutputStream(new ByteArrayOutputStream() {
+		return new DataOutputStream(new BufferedOutputStream(new DeflaterOutputStream(new ByteArrayOutputStream() {
 			@Override public void close() throws IOException { writeChunk(x, z, toByteArray()); }
-		}));
+		})));
 	}
 
 	/** Appends the chunk in fresh sectors at the end of the file and points the offset table at them. */
