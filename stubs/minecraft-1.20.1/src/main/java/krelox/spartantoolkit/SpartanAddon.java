@@ -22,8 +22,6 @@ public abstract class SpartanAddon {
         return register.register(trait.getType(), () -> trait);
     }
 
-    public abstract String modid();
-
     public abstract List<SpartanMaterial> getMaterials();
 
     public abstract WeaponMap getWeaponMap();

@@ -9,7 +9,6 @@ import com.oblivioussp.spartanweaponry.api.trait.WeaponTrait;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Tier;
-import net.minecraftforge.registries.RegistryObject;
 
 public class WeaponMaterial {
     private final String materialName;
@@ -29,8 +28,6 @@ public class WeaponMaterial {
     public String getMaterialName() { return materialName; }
     public Tier getTier() { return tier; }
 
-    /** The traits whose registrations exist, in the material's order. */
-    public List<WeaponTrait> getTraits() {
-        return traits.stream().filter(t -> !(t instanceof RegistryObject<WeaponTrait> o) || o.isPresent()).map(Supplier::get).toList();
-    }
+    /** The traits, in the material's order. */
+    public List<WeaponTrait> getTraits() { return traits.stream().map(Supplier::get).toList(); }
 }

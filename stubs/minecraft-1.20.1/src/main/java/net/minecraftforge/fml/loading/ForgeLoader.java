@@ -52,6 +52,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 import net.minecraftforge.server.ServerLifecycleHooks;
+import spartanfire.SpartanFire;
 import terrablender.api.Region;
 import terrablender.api.RegionType;
 import terrablender.api.Regions;
@@ -63,6 +64,8 @@ public final class ForgeLoader {
     /** The mixin configs the mods declare, in load order. */
     public static final List<String> MIXIN_CONFIGS = new ArrayList<>();
     private static final List<Path> MOD_ROOTS = new ArrayList<>();
+    /** The stand-in mods that have a mod class of their own; each is built only when -Dstandin.mods names it. */
+    private static final List<Class<?>> STANDIN_MODS = List.of(SpartanFire.class);
     private static Game game;
 
     private ForgeLoader() {
@@ -114,6 +117,10 @@ public final class ForgeLoader {
             DamageSources.bootstrap();
             Biomes.bootstrap();
 
+            for (Class<?> cls : STANDIN_MODS) {
+                String modid = cls.getAnnotation(Mod.class).value();
+                if (ModList.get().isLoaded(modid)) { construct(modid, cls); }
+            }
             List<Class<?>> subscribers = new ArrayList<>();
             for (Path root : MOD_ROOTS) {
                 for (Class<?> cls : annotatedClasses(root, loader)) {

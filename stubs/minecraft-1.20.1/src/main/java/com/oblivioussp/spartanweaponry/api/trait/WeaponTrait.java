@@ -20,7 +20,6 @@ public class WeaponTrait {
         return this;
     }
 
-    public boolean isUniversal() { return universal; }
     public String getDescription() { return ""; }
 
     public enum TraitQuality {
