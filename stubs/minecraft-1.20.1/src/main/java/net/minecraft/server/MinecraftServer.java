@@ -31,14 +31,16 @@ import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureSet;
 import net.minecraft.world.level.levelgen.structure.StructureType;
 import net.minecraftforge.fml.loading.ForgeLoader;
 
 public class MinecraftServer {
-    private static final List<String> LOAD_ORDER = List.of("damage_type/", "worldgen/structure/", "tags/", "recipes/");
+    private static final List<String> LOAD_ORDER = List.of("damage_type/", "worldgen/structure/", "worldgen/structure_set/", "tags/", "recipes/");
     private final RegistryAccess registryAccess = new RegistryAccess();
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final RecipeManager recipeManager = new RecipeManager();
+    public final List<StructureSet> structureSets = new ArrayList<>();
 
     public RegistryAccess m_206579_() { return registryAccess; }
     public void addLevel(ServerLevel level) { levels.put(level.m_46472_(), level); }
@@ -47,7 +49,7 @@ public class MinecraftServer {
     public RecipeManager m_129894_() { return recipeManager; }
     public void tick() { levels.values().forEach(Level::tick); }
 
-    /** Loads every data file under data/ on the class path: damage types, structures, tags, then recipes. */
+    /** Loads every data file under data/ on the class path: damage types, structures, structure sets, tags, then recipes. */
     public void loadData(ClassLoader loader) throws IOException {
         List<Path> roots = new ArrayList<>();
         for (URL url : Collections.list(loader.getResources("data"))) { roots.add(ForgeLoader.toPath(url)); }
@@ -81,6 +83,12 @@ public class MinecraftServer {
             case "worldgen/structure/" -> {
                 StructureType<?> type = BuiltInRegistries.registry(Registries.f_256938_).m_7745_(new ResourceLocation(json.getAsJsonObject().get("type").getAsString()));
                 BuiltInRegistries.registry(Registries.f_256944_).register(id, (Structure) type.m_226544_().parse(json));
+            }
+            case "worldgen/structure_set/" -> {
+                List<Structure> structures = new ArrayList<>();
+                json.getAsJsonObject().getAsJsonArray("structures").forEach(e -> structures.add(BuiltInRegistries.registry(Registries.f_256944_).m_7745_(new ResourceLocation(e.getAsJsonObject().get("structure").getAsString()))));
+                JsonObject placement = json.getAsJsonObject().getAsJsonObject("placement");
+                structureSets.add(new StructureSet(structures, placement.get("spacing").getAsInt(), placement.get("separation").getAsInt(), placement.get("salt").getAsInt()));
             }
             case "tags/" -> {
                 for (Map.Entry<ResourceKey<?>, MappedRegistry<?>> entry : BuiltInRegistries.REGISTRIES.entrySet()) {

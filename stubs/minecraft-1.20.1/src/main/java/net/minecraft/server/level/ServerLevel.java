@@ -1,8 +1,9 @@
-// Stand-in for Minecraft's ServerLevel: the server's world, with chunk population by the registered structures.
+// Stand-in for Minecraft's ServerLevel: the server's world, with chunk population by the structure sets.
 package net.minecraft.server.level;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
+import java.util.HashSet;
+import java.util.Set;
+
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
@@ -16,6 +17,7 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
 import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureSet;
 import net.minecraft.world.level.levelgen.structure.StructureStart;
 
 public class ServerLevel extends Level implements WorldGenLevel {
@@ -23,6 +25,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final ServerChunkCache chunkSource;
     private final StructureManager structureManager = new StructureManager();
     private final RandomState randomState = new RandomState();
+    private final Set<ChunkPos> startedChunks = new HashSet<>();
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, ChunkGenerator generator) {
         this(server, dimension, new ServerChunkCache(generator));
@@ -53,17 +56,29 @@ public class ServerLevel extends Level implements WorldGenLevel {
         return m_6907_().size();
     }
 
-    /** Populates a chunk: starts the registered structures there, then places every start's pieces in it. */
+    /**
+     * Populates a chunk: the structure sets start their structures at the chunks they pick within 8 chunks (each
+     * chunk once), then every start's pieces are placed in this chunk.
+     */
     public void populateChunk(ChunkPos pos) {
-        RandomSource random = RandomSource.m_216335_(pos.x() * 341873128712L + pos.z() * 132897987541L);
-        Structure.GenerationContext context = new Structure.GenerationContext(generator, generator.m_62218_(), randomState, random, pos, this);
-        for (Structure structure : BuiltInRegistries.registry(Registries.f_256944_)) {
-            StructureStart start = structure.m_226596_(context);
-            if (start != null) { structureManager.starts.add(start); }
+        for (int dx = -8; dx <= 8; dx++) {
+            for (int dz = -8; dz <= 8; dz++) {
+                ChunkPos at = new ChunkPos(pos.x() + dx, pos.z() + dz);
+                if (!startedChunks.add(at)) { continue; }
+                for (StructureSet set : server.structureSets) {
+                    if (!set.isStartChunk(at)) { continue; }
+                    for (Structure structure : set.structures()) {
+                        StructureStart start = structure.m_226596_(new Structure.GenerationContext(generator, generator.m_62218_(), randomState, random(at), at, this));
+                        if (start != null) { structureManager.starts.add(start); }
+                    }
+                }
+            }
         }
         BoundingBox chunkBox = new BoundingBox(pos.m_45604_(), m_141937_(), pos.m_45605_(), pos.m_45608_(), m_151558_() - 1, pos.m_45609_());
         for (StructureStart start : structureManager.starts) {
-            if (start.m_73601_().m_71049_(chunkBox)) { start.m_226850_(this, structureManager, generator, random, chunkBox, pos); }
+            if (start.m_73601_().m_71049_(chunkBox)) { start.m_226850_(this, structureManager, generator, random(pos), chunkBox, pos); }
         }
     }
+
+    private static RandomSource random(ChunkPos pos) { return RandomSource.m_216335_(pos.x() * 341873128712L + pos.z() * 132897987541L); }
 }
