@@ -24,6 +24,7 @@ public abstract class Region {
 
     public ResourceLocation getName() { return name; }
     public RegionType getType() { return type; }
+    public int getWeight() { return weight; }
 
     public abstract void addBiomes(Registry<Biome> registry, Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper);
 

@@ -12,7 +12,7 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 /**
  * A dread block: placed by world generation it is indestructible, placed by a player it is not.
  */
-public class BlockDreadBase extends Block implements IDreadBlock, IDragonProof {
+public class BlockDreadBase extends Block implements IDreadBlock {
     public static final BooleanProperty PLAYER_PLACED = BooleanProperty.m_61465_("player_placed");
 
     public BlockDreadBase(Properties properties) {
