@@ -27,7 +27,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /** Runs in its own JVM, started with the three Spartan mods (see the pom). */
-class GildedSpartanWeaponsTest {
+class GildedSpartanWeaponsWithOtherModsTest {
     private static Game game;
     private static Item dagger;
 
