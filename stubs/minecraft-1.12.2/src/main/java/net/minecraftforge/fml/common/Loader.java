@@ -168,6 +168,7 @@ public class Loader {
 		client.func_71033_a(GameType.CREATIVE);
 		client.func_70012_b(player.field_70165_t, player.field_70163_u, player.field_70161_v, player.field_70177_z, player.field_70125_A);
 		player.connection.client = mc.field_71439_g = client;
+		player.func_184811_cZ().client = client.func_184811_cZ();
 		mc.field_71441_e.func_72838_d(client);
 	}
 
