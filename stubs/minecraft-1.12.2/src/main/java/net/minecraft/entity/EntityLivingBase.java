@@ -32,7 +32,6 @@ public abstract class EntityLivingBase extends Entity {
 	public boolean func_184587_cr() { return !field_184627_bm.func_190926_b(); }
 	public ItemStack func_184607_cu() { return field_184627_bm; }
 	public EnumHand func_184600_cs() { return activeHand; }
-	public int func_184605_cv() { return field_184628_bn; }
 	public int func_184612_cw() { return func_184587_cr() ? field_184627_bm.func_77988_m() - field_184628_bn : 0; }
 
 	public void func_184598_c(EnumHand hand) {

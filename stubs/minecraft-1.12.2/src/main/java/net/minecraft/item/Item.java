@@ -25,7 +25,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 	public static Item func_150898_a(Block block) { return BLOCK_TO_ITEM.get(block); }
 
 	public Item func_77625_d(int size) { field_77777_bU = size; return this; }
-	public int func_77639_j() { return field_77777_bU; }
 	public Item func_77656_e(int damage) { maxDamage = damage; return this; }
 	public int func_77612_l() { return maxDamage; }
 	public boolean func_77645_m() { return maxDamage > 0 && !field_77787_bX; }

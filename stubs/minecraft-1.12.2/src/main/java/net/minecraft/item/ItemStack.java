@@ -22,7 +22,6 @@ public final class ItemStack {
 
 	public boolean func_190926_b() { return this == field_190927_a || item == null || count <= 0; }
 	public Item func_77973_b() { return func_190926_b() ? null : item; }
-	public int func_190916_E() { return func_190926_b() ? 0 : count; }
 	public void func_190920_e(int count) { this.count = count; }
 	public void func_190918_g(int n) { count -= n; }
 	public int func_77960_j() { return damage; }
@@ -45,7 +44,6 @@ public final class ItemStack {
 		return copy;
 	}
 
-	public NBTTagCompound func_77978_p() { return tag; }
 	public void func_77982_d(NBTTagCompound tag) { this.tag = tag; }
 	public NBTTagList func_77986_q() { return tag == null ? new NBTTagList() : tag.func_150295_c("ench", 10); }
 

@@ -14,7 +14,6 @@ public class Path {
 	public void func_75872_c(int index) { this.index = index; }
 	public int func_75874_d() { return points.length; }
 	public PathPoint func_75877_a(int i) { return points[i]; }
-	public PathPoint func_75870_c() { return points.length == 0 ? null : points[points.length - 1]; }
 	public boolean func_75879_b() { return index >= points.length; }
 
 	public Vec3d func_75881_a(Entity entity, int i) {

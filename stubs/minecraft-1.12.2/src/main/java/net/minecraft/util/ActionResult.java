@@ -8,5 +8,4 @@ public class ActionResult<T> {
 	public ActionResult(EnumActionResult type, T result) { this.type = type; this.result = result; }
 
 	public EnumActionResult func_188397_a() { return type; }
-	public T func_188398_b() { return result; }
 }

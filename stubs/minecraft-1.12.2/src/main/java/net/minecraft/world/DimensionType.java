@@ -15,9 +15,7 @@ public class DimensionType {
 		return new DimensionType(id, name, suffix, provider);
 	}
 
-	public int func_186068_a() { return id; }
 	public String func_186065_b() { return name; }
-	public String func_186067_c() { return suffix; }
 
 	public WorldProvider func_186070_d() {
 		try {

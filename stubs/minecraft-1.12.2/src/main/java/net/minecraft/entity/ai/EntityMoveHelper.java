@@ -14,7 +14,6 @@ public class EntityMoveHelper {
 		posX = x; posY = y; posZ = z; this.speed = speed; moving = true;
 	}
 
-	public boolean func_75640_a() { return moving; }
 
 	public void func_75641_c() {
 		if (!moving) return;

@@ -10,5 +10,4 @@ public class Ingredient {
 	private Ingredient(ItemStack... stacks) { this.stacks = stacks; }
 
 	public static Ingredient func_193369_a(ItemStack... stacks) { return new Ingredient(stacks); }
-	public ItemStack[] func_193365_a() { return stacks; }
 }

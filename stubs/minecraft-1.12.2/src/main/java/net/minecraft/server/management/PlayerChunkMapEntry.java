@@ -8,5 +8,4 @@ public class PlayerChunkMapEntry {
 
 	public PlayerChunkMapEntry(int x, int z) { pos = new ChunkPos(x, z); }
 
-	public ChunkPos func_187264_a() { return pos; }
 }

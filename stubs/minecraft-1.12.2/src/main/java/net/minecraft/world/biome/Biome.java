@@ -15,7 +15,6 @@ public class Biome extends IForgeRegistryEntry.Impl<Biome> {
 
 	public Biome(BiomeProperties properties) { this.properties = properties; }
 
-	public String func_185359_l() { return properties.name; }
 	public float func_185353_n() { return properties.temperature; }
 	public boolean func_76746_c() { return properties.snow; }
 	@Override public String toString() { return String.valueOf(getRegistryName()); }

@@ -11,6 +11,4 @@ public class WorldBorder {
 		return pos.func_177958_n() + 1 > centerX - half && pos.func_177958_n() < centerX + half && pos.func_177952_p() + 1 > centerZ - half && pos.func_177952_p() < centerZ + half;
 	}
 	public boolean contains(BlockPos pos) { return func_177746_a(pos); }
-	public void func_177739_c(double x, double z) { centerX = x; centerZ = z; }
-	public void func_177750_a(double size) { this.size = size; }
 }

@@ -11,7 +11,6 @@ public class WorldInfo {
 	public long func_82573_f() { return totalTime; }
 	public void func_82572_b(long time) { totalTime = time; }
 	public boolean func_76089_r() { return mapFeatures; }
-	public void setMapFeaturesEnabled(boolean enabled) { mapFeatures = enabled; }
 	public boolean func_76061_m() { return thundering; }
 	public void func_76069_a(boolean thundering) { this.thundering = thundering; }
 }

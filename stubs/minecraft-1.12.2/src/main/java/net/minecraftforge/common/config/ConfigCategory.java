@@ -22,5 +22,4 @@ public class ConfigCategory {
 	public Property remove(String key) { return properties.remove(key); }
 	public void put(String key, Property property) { properties.put(key, property); }
 	public Set<String> keySet() { return properties.keySet(); }
-	public List<ConfigCategory> getChildren() { return children; }
 }

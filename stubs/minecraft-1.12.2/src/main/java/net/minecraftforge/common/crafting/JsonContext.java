@@ -6,6 +6,5 @@ public class JsonContext {
 
 	public JsonContext(String modId) { this.modId = modId; }
 
-	public String getModId() { return modId; }
 	public String appendModId(String name) { return name.indexOf(':') < 0 ? modId + ":" + name : name; }
 }

@@ -7,7 +7,6 @@ public class TextureAtlasSprite {
 
 	public TextureAtlasSprite(String name, float minU, float maxU, float minV, float maxV) { this.name = name; this.minU = minU; this.maxU = maxU; this.minV = minV; this.maxV = maxV; }
 
-	public String func_94215_i() { return name; }
 	public float func_94209_e() { return minU; }
 	public float func_94212_f() { return maxU; }
 	public float func_94206_g() { return minV; }

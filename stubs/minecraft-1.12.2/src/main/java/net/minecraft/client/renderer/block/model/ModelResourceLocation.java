@@ -9,6 +9,5 @@ public class ModelResourceLocation extends ResourceLocation {
 	public ModelResourceLocation(String id, String variant) { super(id); this.variant = variant.toLowerCase(java.util.Locale.ROOT); }
 	public ModelResourceLocation(ResourceLocation id, String variant) { this(id.toString(), variant); }
 
-	public String func_177518_c() { return variant; }
 	@Override public String toString() { return super.toString() + "#" + variant; }
 }
