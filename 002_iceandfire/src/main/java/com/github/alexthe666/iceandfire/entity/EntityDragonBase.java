@@ -500,7 +500,8 @@ public abstract class EntityDragonBase extends TamableAnimal implements IDeadMob
     }
 
     /**
-     * Flies toward the air target, shifted by the breath sway, when no rider steers.
+     * Flies toward the air target, shifted by the breath sway, when no rider steers; a dragon that wants to land
+     * is left to its landing motion.
      */
     static class FlightMoveControl extends MoveControl {
         private final EntityDragonBase dragon;
@@ -512,6 +513,9 @@ public abstract class EntityDragonBase extends TamableAnimal implements IDeadMob
 
         @Override
         public void m_8126_() {
+            if (dragon.doesWantToLand()) {
+                return;
+            }
             if (dragon.airTarget != null && dragon.m_6688_() == null) {
                 m_6849_(dragon.airTarget.m_123341_() + 0.5D + dragon.airTargetSway.f_82479_, dragon.airTarget.m_123342_() + 0.5D, dragon.airTarget.m_123343_() + 0.5D + dragon.airTargetSway.f_82481_, 1.0D);
             }

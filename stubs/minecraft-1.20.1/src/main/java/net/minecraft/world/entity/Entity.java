@@ -185,6 +185,7 @@ public abstract class Entity {
         boolean landed = motion.f_82480_ <= 0 && solidAt(nx, ny, nz);
         if (landed) {
             ny = Math.floor(ny) + 1;
+            while (solidAt(nx, ny, nz)) { ny++; }
             deltaMovement = new Vec3(deltaMovement.f_82479_, 0, deltaMovement.f_82481_);
         }
         onGround = landed || motion.f_82480_ == 0 && solidAt(nx, ny - 0.01, nz);

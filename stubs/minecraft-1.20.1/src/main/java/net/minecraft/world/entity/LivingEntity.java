@@ -70,7 +70,7 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
-        if (m_9236_().f_46443_ || m_21224_() || m_213877_()) { return false; }
+        if (m_9236_().f_46443_ || m_21224_() || m_213877_() || f_19802_ > 10 && amount <= f_20898_) { return false; }
         LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
         if (MinecraftForge.EVENT_BUS.post(event)) { return false; }
         amount = event.getAmount();
@@ -119,6 +119,7 @@ public abstract class LivingEntity extends Entity {
     @Override
     public void m_8119_() {
         super.m_8119_();
+        f_20883_ = m_146908_();
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) { return; }
         if (f_19802_ > 0) { f_19802_--; }
         if (!m_9236_().f_46443_) {
