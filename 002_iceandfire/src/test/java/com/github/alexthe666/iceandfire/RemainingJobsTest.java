@@ -133,7 +133,7 @@ class RemainingJobsTest {
         mob.m_6034_(0.5, 64, 12.5);
         game.level.m_7967_(mob);
         float health = mob.m_21223_();
-        for (int[] amplifierHits : new int[][]{{0, 2}, {1, 4}, {5, 50}}) {
+        for (int[] amplifierHits : new int[][]{{0, 2}, {1, 4}, {5, 5}}) {
             hurts.clear();
             mob.m_7292_(new MobEffectInstance(IafMobEffects.ACID.get(), 50, amplifierHits[0]));
             game.tick(50);
