@@ -214,10 +214,6 @@ public abstract class EntityDragonBase extends TamableAnimal implements IDeadMob
         return command;
     }
 
-    public void setCommand(int command) {
-        this.command = command;
-    }
-
     public void setCaffeineTicks(int caffeineTicks) {
         this.caffeineTicks = caffeineTicks;
     }

@@ -65,7 +65,6 @@ public abstract class LivingEntity extends Entity {
     public RandomSource m_217043_() { return f_19796_; }
     public boolean m_6162_() { return false; }
     public boolean m_5803_() { return sleepingPos != null; }
-    public void m_5802_(BlockPos pos) { sleepingPos = pos; }
     public LivingEntity m_21188_() { return lastHurtByMob; }
 
     @Override

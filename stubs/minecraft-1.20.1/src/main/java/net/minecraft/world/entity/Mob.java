@@ -76,11 +76,6 @@ public abstract class Mob extends LivingEntity {
     public boolean m_6785_(double distanceToClosestPlayer) { return true; }
     public void m_21409_(EquipmentSlot slot, float chance) { dropChances.put(slot, chance); }
 
-    public void m_21446_(BlockPos center, int radius) {
-        restrictCenter = center;
-        restrictRadius = radius;
-    }
-
     public BlockPos m_21534_() { return restrictCenter; }
     public boolean m_21444_() { return restrictRadius == -1.0F || restrictCenter.m_123331_(m_20183_()) < restrictRadius * restrictRadius; }
     public void m_21530_() { persistenceRequired = true; }

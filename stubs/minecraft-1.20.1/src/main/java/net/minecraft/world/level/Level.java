@@ -134,7 +134,6 @@ public abstract class Level implements LevelAccessor {
     public DamageSources m_269111_() { return damageSources; }
     public ResourceKey<Level> m_46472_() { return dimension; }
     public long m_46467_() { return gameTime; }
-    public long m_46468_() { return dayTime; }
     public void m_104752_(long time) { dayTime = time; }
     public boolean m_46461_() { return dayTime % 24000L < 12000L; }
     @Override

@@ -20,7 +20,6 @@ public class Event {
     }
 
     public Result getResult() { return result; }
-    public void setResult(Result value) { result = value; }
 
     public enum Result {
         DENY, DEFAULT, ALLOW

@@ -50,7 +50,6 @@ public class SimpleChannel {
         deliver(message, target.direction(), target.direction() == NetworkDirection.PLAY_TO_SERVER ? clientSender : null);
     }
 
-    public <M> void sendToServer(M message) { deliver(message, NetworkDirection.PLAY_TO_SERVER, clientSender); }
 
     @SuppressWarnings("unchecked")
     private <M> void deliver(M message, NetworkDirection direction, ServerPlayer sender) {

@@ -22,19 +22,4 @@ public class DragonFireDamageWorldEvent extends Event {
         this.targetZ = targetZ;
     }
 
-    public EntityDragonBase getDragon() {
-        return dragon;
-    }
-
-    public double getTargetX() {
-        return targetX;
-    }
-
-    public double getTargetY() {
-        return targetY;
-    }
-
-    public double getTargetZ() {
-        return targetZ;
-    }
 }

@@ -38,15 +38,6 @@ public class TileEntityDreadSpawner extends BlockEntity {
         super(type, pos, state);
     }
 
-    public EntityType<?> getEntityType() {
-        return entityType;
-    }
-
-    public void setEntityId(EntityType<?> type) {
-        this.entityType = type;
-        this.m_6596_();
-    }
-
     private static boolean isNearPlayer(Level level, BlockPos pos) {
         return level.m_45914_(pos.m_123341_() + 0.5D, pos.m_123342_() + 0.5D, pos.m_123343_() + 0.5D, PLAYER_RANGE);
     }

@@ -29,7 +29,6 @@ public class MerchantOffer {
         this(ItemStack.m_41712_(tag.m_128469_("buy")), ItemStack.m_41712_(tag.m_128469_("sell")), tag.m_128451_("uses"), tag.m_128451_("maxUses"), tag.m_128451_("xp"), tag.m_128457_("priceMultiplier"));
     }
 
-    public ItemStack m_45368_() { return result; }
     public int m_45371_() { return uses; }
     public int m_45373_() { return maxUses; }
     public void m_45374_() { uses++; }

@@ -13,7 +13,6 @@ public class BiomeSource implements BiomeResolver {
     public BiomeSource(Holder<Biome> defaultBiome) { this.defaultBiome = defaultBiome; }
 
     /** Sets the biome of the block column at x, z. */
-    public void setBiome(int x, int z, Holder<Biome> biome) { columns.put(key(x >> 2, z >> 2), biome); }
     private static long key(int qx, int qz) { return (long) qx << 32 | qz & 0xFFFFFFFFL; }
 
     @Override

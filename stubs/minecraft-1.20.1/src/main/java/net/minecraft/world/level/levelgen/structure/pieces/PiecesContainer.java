@@ -11,7 +11,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 
 public record PiecesContainer(List<StructurePiece> f_192741_) {
-    public boolean m_192741_() { return f_192741_.isEmpty(); }
 
     public ListTag m_192751_(StructurePieceSerializationContext context) {
         ListTag list = new ListTag();
