@@ -61,7 +61,7 @@ public abstract class EntityLivingBase extends Entity {
 	@Override public boolean func_70097_a(DamageSource source, float amount) {
 		if (field_70170_p.field_72995_K || isDead) return false;
 		LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
-		if (MinecraftForge.EVENT_BUS.post(event)) return false;
+		MinecraftForge.EVENT_BUS.post(event);
 		func_70606_j(health - event.getAmount());
 		if (health <= 0.0F) func_70106_y();
 		return true;

@@ -1,11 +1,10 @@
-// Stand-in: Forge 1.12.2 hurt event; handlers may change the amount or cancel.
+// Stand-in: Forge 1.12.2 hurt event; handlers may change the amount.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.*;
 import net.minecraft.util.*;
 import net.minecraftforge.fml.common.eventhandler.*;
 
-@Cancelable
 public class LivingHurtEvent extends Event {
 	private final EntityLivingBase entity;
 	private final DamageSource source;
