@@ -19,7 +19,7 @@ import net.minecraftforge.client.*;
 import net.minecraftforge.client.event.*;
 import net.minecraftforge.common.*;
 
-public class Minecraft implements IThreadListener {
+public class Minecraft {
 	private static Minecraft instance;
 	public WorldClient field_71441_e;
 	public EntityPlayerSP field_71439_g;
@@ -44,7 +44,7 @@ public class Minecraft implements IThreadListener {
 	public Entity func_175606_aa() { return field_71439_g; }
 	public float func_184121_ak() { return renderPartialTicks; }
 
-	@Override public ListenableFuture<Object> func_152344_a(Runnable task) {
+	public ListenableFuture<Object> func_152344_a(Runnable task) {
 		tasks.add(task);
 		return Futures.immediateFuture(null);
 	}

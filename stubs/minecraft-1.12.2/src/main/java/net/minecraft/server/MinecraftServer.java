@@ -1,10 +1,8 @@
 // Stand-in: Minecraft 1.12.2 integrated server.
 package net.minecraft.server;
 
-import com.google.common.util.concurrent.*;
 import java.io.*;
 import java.util.*;
-import net.minecraft.util.*;
 import net.minecraft.world.*;
 import net.minecraft.world.chunk.storage.*;
 import net.minecraft.world.storage.*;
@@ -13,7 +11,7 @@ import net.minecraftforge.event.world.*;
 import net.minecraftforge.fml.common.gameevent.*;
 import net.minecraftforge.fml.relauncher.*;
 
-public class MinecraftServer implements IThreadListener {
+public class MinecraftServer {
 	private final SaveHandler saveHandler;
 	private final WorldInfo info;
 	private final Map<Integer, WorldServer> worlds = new TreeMap<>();
@@ -36,11 +34,6 @@ public class MinecraftServer implements IThreadListener {
 			world.tick();
 			MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, world));
 		}
-	}
-
-	@Override public ListenableFuture<Object> func_152344_a(Runnable task) {
-		task.run();
-		return Futures.immediateFuture(null);
 	}
 
 	public void save() {

@@ -12,9 +12,8 @@ public class SimpleNetworkWrapper {
 	private static final class Registration {
 		final Class<? extends IMessage> type;
 		final IMessageHandler<IMessage, ? extends IMessage> handler;
-		final Side side;
 
-		Registration(Class<? extends IMessage> type, IMessageHandler<IMessage, ? extends IMessage> handler, Side side) { this.type = type; this.handler = handler; this.side = side; }
+		Registration(Class<? extends IMessage> type, IMessageHandler<IMessage, ? extends IMessage> handler) { this.type = type; this.handler = handler; }
 	}
 
 	public final String channel;
@@ -29,7 +28,7 @@ public class SimpleNetworkWrapper {
 	@SuppressWarnings("unchecked")
 	public <REQ extends IMessage, REPLY extends IMessage> void registerMessage(Class<? extends IMessageHandler<REQ, REPLY>> handler, Class<REQ> type, int id, Side side) {
 		try {
-			byId.put(id, new Registration(type, (IMessageHandler<IMessage, ? extends IMessage>) handler.getConstructor().newInstance(), side));
+			byId.put(id, new Registration(type, (IMessageHandler<IMessage, ? extends IMessage>) handler.getConstructor().newInstance()));
 			ids.put(type, id);
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalArgumentException("Cannot create handler " + handler, e);
@@ -40,7 +39,7 @@ public class SimpleNetworkWrapper {
 
 	public void sendTo(IMessage message, EntityPlayerMP player) {
 		Minecraft mc = Minecraft.func_71410_x();
-		if (mc != null && mc.serverPlayer == player) deliver(message, Side.CLIENT, player);
+		if (mc != null && mc.serverPlayer == player) deliver(message);
 	}
 
 	public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point) {
@@ -51,7 +50,7 @@ public class SimpleNetworkWrapper {
 		if (dx * dx + dy * dy + dz * dz < point.range * point.range) sendTo(message, player);
 	}
 
-	private void deliver(IMessage message, Side side, EntityPlayerMP player) {
+	private void deliver(IMessage message) {
 		Integer id = ids.get(message.getClass());
 		if (id == null) throw new IllegalArgumentException("Unregistered message " + message.getClass().getName());
 		ByteBuf buf = Unpooled.buffer();
@@ -59,12 +58,11 @@ public class SimpleNetworkWrapper {
 		message.toBytes(buf);
 		sizes.add(buf.readableBytes());
 		Registration registration = byId.get((int) buf.readByte());
-		if (registration.side != side) return;
 		try {
 			IMessage received = registration.type.getConstructor().newInstance();
 			received.fromBytes(buf);
 			delivered.add(received);
-			registration.handler.onMessage(received, new MessageContext(side, player.connection));
+			registration.handler.onMessage(received, new MessageContext());
 		} catch (ReflectiveOperationException e) {
 			throw new IllegalStateException("Cannot decode " + registration.type, e);
 		} finally {
