@@ -29,7 +29,7 @@ public class WorldServer extends World {
 	}
 
 	@Override public ChunkProviderServer func_72863_F() { return chunkProvider; }
-	@Override public ChunkProviderServer getChunkProvider() { return chunkProvider; }
+	public ChunkProviderServer getChunkProvider() { return chunkProvider; }
 	public PlayerChunkMap getPlayerChunkMap() { return playerChunkMap; }
 	@Override public MinecraftServer func_73046_m() { return server; }
 

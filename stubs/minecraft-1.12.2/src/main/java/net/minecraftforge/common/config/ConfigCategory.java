@@ -21,5 +21,4 @@ public class ConfigCategory {
 	public Property get(String key) { return properties.get(key); }
 	public Property remove(String key) { return properties.remove(key); }
 	public void put(String key, Property property) { properties.put(key, property); }
-	public Set<String> keySet() { return properties.keySet(); }
 }

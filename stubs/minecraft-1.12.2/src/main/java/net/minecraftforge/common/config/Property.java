@@ -10,7 +10,6 @@ public class Property {
 	private String value;
 	private String[] values;
 	String comment;
-	private boolean requiresMcRestart;
 
 	Property(String name, Type type, String value) { this.name = name; this.type = type; this.value = value; isList = false; }
 	Property(String name, Type type, String[] values) { this.name = name; this.type = type; this.values = values; isList = true; }
@@ -32,6 +31,5 @@ public class Property {
 
 	public void set(String value) { this.value = value; }
 	public void set(String[] values) { this.values = values; }
-	public Property setRequiresMcRestart(boolean restart) { requiresMcRestart = restart; return this; }
-	public boolean requiresMcRestart() { return requiresMcRestart; }
+	public Property setRequiresMcRestart(boolean restart) { return this; }
 }

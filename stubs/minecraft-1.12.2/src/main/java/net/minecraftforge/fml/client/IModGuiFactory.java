@@ -1,11 +1,8 @@
 // Stand-in: FML 1.12.2 mod config screen factory.
 package net.minecraftforge.fml.client;
 
-import net.minecraft.client.*;
 import net.minecraft.client.gui.*;
 
 public interface IModGuiFactory {
-	void initialize(Minecraft minecraft);
-	boolean hasConfigGui();
 	GuiScreen createConfigGui(GuiScreen parent);
 }

@@ -94,7 +94,6 @@ public class Loader {
 		for (String modid : MODS.keySet()) {
 			CraftingHelper.loadFactories(modid);
 			I18n.load(modid);
-			if (GUI_FACTORIES.containsKey(modid)) GUI_FACTORIES.get(modid).initialize(mc);
 			fire(modid, new FMLPostInitializationEvent());
 			report(modid);
 		}

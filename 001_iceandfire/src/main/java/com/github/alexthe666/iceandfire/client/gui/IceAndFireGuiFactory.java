@@ -1,6 +1,5 @@
 package com.github.alexthe666.iceandfire.client.gui;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraftforge.fml.client.IModGuiFactory;
 
@@ -8,15 +7,6 @@ import net.minecraftforge.fml.client.IModGuiFactory;
  * Opens the config screen from the mod list.
  */
 public class IceAndFireGuiFactory implements IModGuiFactory {
-
-	@Override
-	public void initialize(Minecraft minecraft) {
-	}
-
-	@Override
-	public boolean hasConfigGui() {
-		return true;
-	}
 
 	@Override
 	public GuiScreen createConfigGui(GuiScreen parent) {

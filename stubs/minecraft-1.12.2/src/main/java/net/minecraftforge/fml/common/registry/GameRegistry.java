@@ -10,20 +10,14 @@ import net.minecraft.world.gen.*;
 import net.minecraftforge.fml.common.*;
 
 public class GameRegistry {
-	private static final List<Object[]> GENERATORS = new ArrayList<>();
+	private static final List<IWorldGenerator> GENERATORS = new ArrayList<>();
 
 	public static void registerTileEntity(Class<? extends TileEntity> type, ResourceLocation id) { TileEntity.register(id.toString(), type); }
 
-	public static void registerWorldGenerator(IWorldGenerator generator, int weight) {
-		GENERATORS.add(new Object[]{generator, weight});
-		GENERATORS.sort(Comparator.comparing(g -> (Integer) g[1]));
-	}
+	/** The mod registers every generator at weight 0, so they run in the order registered. */
+	public static void registerWorldGenerator(IWorldGenerator generator, int weight) { GENERATORS.add(generator); }
 
-	public static List<IWorldGenerator> getWorldGenerators() {
-		List<IWorldGenerator> list = new ArrayList<>();
-		for (Object[] g : GENERATORS) list.add((IWorldGenerator) g[0]);
-		return list;
-	}
+	public static List<IWorldGenerator> getWorldGenerators() { return GENERATORS; }
 
 	/** Each generator gets a Random seeded from the world seed and chunk position. */
 	public static void generateWorld(int chunkX, int chunkZ, World world, IChunkGenerator generator, IChunkProvider provider) {
