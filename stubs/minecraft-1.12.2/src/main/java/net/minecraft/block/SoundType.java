@@ -2,8 +2,5 @@
 package net.minecraft.block;
 
 public class SoundType {
-	public static final SoundType field_185848_a = new SoundType("wood");
-	public final String name;
-
-	public SoundType(String name) { this.name = name; }
+	public static final SoundType field_185848_a = new SoundType();
 }

@@ -5,9 +5,7 @@ import net.minecraft.item.*;
 import net.minecraft.util.*;
 
 public abstract class CreativeTabs {
-	private final String label;
-
-	public CreativeTabs(String label) { this.label = label; }
+	public CreativeTabs(String label) { }
 
 	public abstract ItemStack func_78016_d();
 

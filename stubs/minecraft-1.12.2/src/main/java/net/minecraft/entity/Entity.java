@@ -19,12 +19,12 @@ public abstract class Entity implements ICommandSender {
 	public double field_70169_q, field_70167_r, field_70166_s;
 	public double field_70142_S, field_70137_T, field_70136_U;
 	public double field_70159_w, field_70181_x, field_70179_y;
-	public float field_70177_z, field_70125_A, field_70126_B, field_70127_C;
+	public float field_70177_z, field_70125_A, field_70126_B;
 	/** Readable twin of field_70177_z, kept equal by the position and rotation setters. */
 	public float rotationYaw;
 	public float field_70130_N = 0.6F, field_70131_O = 1.8F;
 	public int field_70173_aa;
-	public boolean isDead, field_70122_E;
+	public boolean isDead;
 	public float fallDistance;
 	private boolean sneaking;
 	private Entity ridingEntity;
@@ -62,7 +62,6 @@ public abstract class Entity implements ICommandSender {
 
 	public void func_70071_h_() {
 		field_70169_q = field_70165_t; field_70167_r = field_70163_u; field_70166_s = field_70161_v;
-		field_70127_C = field_70125_A;
 	}
 
 	public float func_70047_e() { return field_70131_O * 0.85F; }

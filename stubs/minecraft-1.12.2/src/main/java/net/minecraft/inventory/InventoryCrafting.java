@@ -6,11 +6,8 @@ import net.minecraft.util.*;
 
 public class InventoryCrafting implements IInventory {
 	private final NonNullList<ItemStack> stacks;
-	public final int width, height;
 
 	public InventoryCrafting(Object container, int width, int height) {
-		this.width = width;
-		this.height = height;
 		stacks = NonNullList.func_191197_a(width * height, ItemStack.field_190927_a);
 	}
 

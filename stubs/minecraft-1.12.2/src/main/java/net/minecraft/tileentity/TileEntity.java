@@ -9,7 +9,6 @@ import net.minecraft.world.*;
 public abstract class TileEntity {
 	private static final Map<String, Class<? extends TileEntity>> BY_ID = new HashMap<>();
 	private static final Map<Class<? extends TileEntity>, String> IDS = new HashMap<>();
-	protected World field_145850_b;
 	protected BlockPos field_174879_c = BlockPos.field_177992_a;
 
 	static { register("minecraft:chest", TileEntityChest.class); }
@@ -24,7 +23,6 @@ public abstract class TileEntity {
 		if (type == null) return null;
 		try {
 			TileEntity tile = type.getConstructor().newInstance();
-			tile.func_145834_a(world);
 			tile.func_145839_a(nbt);
 			return tile;
 		} catch (ReflectiveOperationException e) {
@@ -32,7 +30,6 @@ public abstract class TileEntity {
 		}
 	}
 
-	public void func_145834_a(World world) { field_145850_b = world; }
 	public BlockPos func_174877_v() { return field_174879_c; }
 	public void func_174878_a(BlockPos pos) { field_174879_c = pos; }
 	public void func_70296_d() { }

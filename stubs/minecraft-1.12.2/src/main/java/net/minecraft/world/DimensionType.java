@@ -2,17 +2,14 @@
 package net.minecraft.world;
 
 public class DimensionType {
-	public static final DimensionType OVERWORLD = new DimensionType(0, "overworld", "", WorldProviderSurface.class);
-	private final int id;
-	private final String name, suffix;
+	public static final DimensionType OVERWORLD = new DimensionType("overworld", WorldProviderSurface.class);
+	private final String name;
 	private final Class<? extends WorldProvider> providerClass;
 
-	private DimensionType(int id, String name, String suffix, Class<? extends WorldProvider> providerClass) {
-		this.id = id; this.name = name; this.suffix = suffix; this.providerClass = providerClass;
-	}
+	private DimensionType(String name, Class<? extends WorldProvider> providerClass) { this.name = name; this.providerClass = providerClass; }
 
 	public static DimensionType register(String name, String suffix, int id, Class<? extends WorldProvider> provider, boolean keepLoaded) {
-		return new DimensionType(id, name, suffix, provider);
+		return new DimensionType(name, provider);
 	}
 
 	public String func_186065_b() { return name; }

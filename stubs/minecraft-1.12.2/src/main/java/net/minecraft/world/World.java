@@ -3,6 +3,7 @@ package net.minecraft.world;
 
 import java.util.*;
 import net.minecraft.block.*;
+import net.minecraft.block.material.*;
 import net.minecraft.block.state.*;
 import net.minecraft.entity.*;
 import net.minecraft.entity.player.*;
@@ -43,7 +44,6 @@ public abstract class World implements IBlockAccess {
 	}
 
 	public abstract IChunkProvider func_72863_F();
-	public IChunkProvider getChunkProvider() { return func_72863_F(); }
 	public Chunk func_72964_e(int x, int z) { return func_72863_F().func_186025_d(x, z); }
 	public Chunk func_175726_f(BlockPos pos) { return func_72964_e(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4); }
 	public boolean func_175667_e(BlockPos pos) { return pos.func_177956_o() >= 0 && pos.func_177956_o() < 256 && func_72863_F().func_186026_b(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4) != null; }
@@ -119,19 +119,12 @@ public abstract class World implements IBlockAccess {
 	public RayTraceResult func_72901_a(Vec3d start, Vec3d end, boolean stopOnLiquid) {
 		double dx = end.field_72450_a - start.field_72450_a, dy = end.field_72448_b - start.field_72448_b, dz = end.field_72449_c - start.field_72449_c;
 		int steps = (int) Math.ceil(Math.sqrt(dx * dx + dy * dy + dz * dz) * 32.0D);
-		BlockPos last = null;
 		for (int i = 0; i <= steps; i++) {
 			double t = steps == 0 ? 0.0D : i / (double) steps;
 			Vec3d at = new Vec3d(start.field_72450_a + dx * t, start.field_72448_b + dy * t, start.field_72449_c + dz * t);
 			BlockPos pos = new BlockPos(at.field_72450_a, at.field_72448_b, at.field_72449_c);
-			if (pos.equals(last)) continue;
-			IBlockState state = func_180495_p(pos);
-			if (stopOnLiquid && state.func_185904_a().func_76224_d() || state.func_185904_a().func_76220_a()) {
-				EnumFacing side = last == null ? EnumFacing.UP : last.func_177956_o() > pos.func_177956_o() ? EnumFacing.UP : last.func_177956_o() < pos.func_177956_o() ? EnumFacing.DOWN
-						: last.func_177958_n() < pos.func_177958_n() ? EnumFacing.WEST : last.func_177958_n() > pos.func_177958_n() ? EnumFacing.EAST : last.func_177952_p() < pos.func_177952_p() ? EnumFacing.NORTH : EnumFacing.SOUTH;
-				return new RayTraceResult(RayTraceResult.Type.BLOCK, at, side, pos);
-			}
-			last = pos;
+			Material material = func_180495_p(pos).func_185904_a();
+			if (stopOnLiquid && material.func_76224_d() || material.func_76220_a()) return new RayTraceResult(RayTraceResult.Type.BLOCK, at, pos);
 		}
 		return null;
 	}

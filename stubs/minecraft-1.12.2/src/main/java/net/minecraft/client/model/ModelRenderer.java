@@ -3,7 +3,6 @@ package net.minecraft.client.model;
 
 import java.util.*;
 import net.minecraft.client.renderer.*;
-import org.lwjgl.opengl.*;
 
 public class ModelRenderer {
 	public float field_78800_c, field_78797_d, field_78798_e;
@@ -30,7 +29,7 @@ public class ModelRenderer {
 		for (float[] box : field_78804_l) {
 			List<double[]> corners = new ArrayList<>();
 			for (int i = 0; i < 8; i++) corners.add(new double[]{box[(i & 1) * 3] * scale, box[1 + (i >> 1 & 1) * 3] * scale, box[2 + (i >> 2 & 1) * 3] * scale, 0, 0, 1, 1, 1, 1, 0, 0});
-			GlStateManager.record(this, GL11.GL_QUADS, corners);
+			GlStateManager.record(this, corners);
 		}
 		for (ModelRenderer child : field_78805_m) child.func_78785_a(scale);
 		GlStateManager.func_179121_F();

@@ -3,7 +3,6 @@ package net.minecraft.client.renderer;
 
 import java.util.*;
 import net.minecraft.block.state.*;
-import org.lwjgl.opengl.*;
 
 public class BlockRendererDispatcher {
 	private final BlockModelShapes shapes = new BlockModelShapes();
@@ -13,6 +12,6 @@ public class BlockRendererDispatcher {
 	public void func_175016_a(IBlockState state, float brightness) {
 		List<double[]> corners = new ArrayList<>();
 		for (int i = 0; i < 8; i++) corners.add(new double[]{i & 1, i >> 1 & 1, i >> 2 & 1, 0, 0, brightness, brightness, brightness, 1, 0, 0});
-		GlStateManager.record(state, GL11.GL_QUADS, corners);
+		GlStateManager.record(state, corners);
 	}
 }

@@ -6,13 +6,9 @@ import net.minecraft.client.renderer.vertex.*;
 
 public class BufferBuilder {
 	List<double[]> vertices = new ArrayList<>();
-	int mode;
 	private double[] vertex = new double[11];
 
-	public void func_181668_a(int mode, VertexFormat format) {
-		this.mode = mode;
-		vertices = new ArrayList<>();
-	}
+	public void func_181668_a(int mode, VertexFormat format) { vertices = new ArrayList<>(); }
 
 	public BufferBuilder func_181662_b(double x, double y, double z) { vertex[0] = x; vertex[1] = y; vertex[2] = z; return this; }
 	public BufferBuilder func_187315_a(double u, double v) { vertex[3] = u; vertex[4] = v; return this; }

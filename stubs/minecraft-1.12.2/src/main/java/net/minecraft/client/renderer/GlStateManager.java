@@ -6,14 +6,13 @@ import javax.vecmath.*;
 import org.lwjgl.opengl.*;
 
 public class GlStateManager {
-	/** One recorded draw: what was drawn (model part, block state or bound texture), GL mode, modelview at the time, raw vertices. */
+	/** One recorded draw: what was drawn (model part, block state or bound texture), modelview at the time, raw vertices. */
 	public static final class Draw {
 		public final Object source;
-		public final int mode;
 		public final Matrix4d matrix;
 		public final List<double[]> vertices;
 
-		Draw(Object source, int mode, Matrix4d matrix, List<double[]> vertices) { this.source = source; this.mode = mode; this.matrix = matrix; this.vertices = vertices; }
+		Draw(Object source, Matrix4d matrix, List<double[]> vertices) { this.source = source; this.matrix = matrix; this.vertices = vertices; }
 	}
 
 	public static final List<Draw> DRAWS = new ArrayList<>();
@@ -34,7 +33,7 @@ public class GlStateManager {
 		texture = identity();
 	}
 
-	public static void record(Object source, int mode, List<double[]> vertices) { DRAWS.add(new Draw(source, mode, new Matrix4d(modelview), vertices)); }
+	public static void record(Object source, List<double[]> vertices) { DRAWS.add(new Draw(source, new Matrix4d(modelview), vertices)); }
 
 	public static void func_179094_E() { STACK.push(new Matrix4d(modelview)); }
 	public static void func_179121_F() { modelview = STACK.pop(); }

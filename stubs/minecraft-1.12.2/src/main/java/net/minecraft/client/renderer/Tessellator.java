@@ -1,6 +1,8 @@
 // Stand-in: Minecraft 1.12.2 tessellator.
 package net.minecraft.client.renderer;
 
+import java.util.*;
+
 public class Tessellator {
 	private static final Tessellator INSTANCE = new Tessellator();
 	private final BufferBuilder buffer = new BufferBuilder();
@@ -9,7 +11,7 @@ public class Tessellator {
 	public BufferBuilder func_178180_c() { return buffer; }
 
 	public void func_78381_a() {
-		GlStateManager.record(GlStateManager.boundTexture, buffer.mode, buffer.vertices);
-		buffer.func_181668_a(buffer.mode, null);
+		GlStateManager.record(GlStateManager.boundTexture, buffer.vertices);
+		buffer.vertices = new ArrayList<>();
 	}
 }

@@ -12,7 +12,7 @@ public class PlayerChunkMap {
 
 	public PlayerChunkMapEntry getEntry(int x, int z) {
 		for (EntityPlayer player : world.field_73010_i)
-			if (Math.abs(((int) Math.floor(player.field_70165_t) >> 4) - x) <= VIEW_RADIUS && Math.abs(((int) Math.floor(player.field_70161_v) >> 4) - z) <= VIEW_RADIUS) return new PlayerChunkMapEntry(x, z);
+			if (Math.abs(((int) Math.floor(player.field_70165_t) >> 4) - x) <= VIEW_RADIUS && Math.abs(((int) Math.floor(player.field_70161_v) >> 4) - z) <= VIEW_RADIUS) return new PlayerChunkMapEntry();
 		return null;
 	}
 }

@@ -20,11 +20,10 @@ public class Biome extends IForgeRegistryEntry.Impl<Biome> {
 	@Override public String toString() { return String.valueOf(getRegistryName()); }
 
 	public static class BiomeProperties {
-		private final String name;
 		private float temperature = 0.5F;
 		private boolean snow;
 
-		public BiomeProperties(String name) { this.name = name; }
+		public BiomeProperties(String name) { }
 
 		public BiomeProperties func_185410_a(float temperature) { this.temperature = temperature; return this; }
 		public BiomeProperties func_185411_b() { snow = true; return this; }

@@ -83,7 +83,6 @@ public class Chunk {
 	}
 
 	public void func_177426_a(BlockPos pos, TileEntity tile) {
-		tile.func_145834_a(world);
 		tile.func_174878_a(pos.func_185334_h());
 		tileEntities.put(pos.func_185334_h(), tile);
 	}

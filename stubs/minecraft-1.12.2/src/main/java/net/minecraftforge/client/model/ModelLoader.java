@@ -12,5 +12,5 @@ public class ModelLoader {
 
 	public static void setCustomModelResourceLocation(Item item, int meta, ModelResourceLocation model) { LOCATIONS.add(model); }
 
-	public static void bake() { for (ModelResourceLocation location : LOCATIONS) BAKED.func_82595_a(location, new SimpleBakedModel(location)); }
+	public static void bake() { for (ModelResourceLocation location : LOCATIONS) BAKED.func_82595_a(location, new SimpleBakedModel()); }
 }

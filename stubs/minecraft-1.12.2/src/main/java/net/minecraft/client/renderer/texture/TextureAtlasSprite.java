@@ -2,10 +2,9 @@
 package net.minecraft.client.renderer.texture;
 
 public class TextureAtlasSprite {
-	private final String name;
 	private final float minU, maxU, minV, maxV;
 
-	public TextureAtlasSprite(String name, float minU, float maxU, float minV, float maxV) { this.name = name; this.minU = minU; this.maxU = maxU; this.minV = minV; this.maxV = maxV; }
+	public TextureAtlasSprite(float minU, float maxU, float minV, float maxV) { this.minU = minU; this.maxU = maxU; this.minV = minV; this.maxV = maxV; }
 
 	public float func_94209_e() { return minU; }
 	public float func_94212_f() { return maxU; }

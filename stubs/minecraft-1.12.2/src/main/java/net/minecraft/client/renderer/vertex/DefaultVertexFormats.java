@@ -2,6 +2,6 @@
 package net.minecraft.client.renderer.vertex;
 
 public class DefaultVertexFormats {
-	public static final VertexFormat field_181709_i = new VertexFormat("position_tex_color");
-	public static final VertexFormat field_181704_d = new VertexFormat("particle_position_tex_color_lmap");
+	public static final VertexFormat field_181709_i = new VertexFormat();
+	public static final VertexFormat field_181704_d = new VertexFormat();
 }

@@ -2,7 +2,4 @@
 package net.minecraft.client.renderer.vertex;
 
 public class VertexFormat {
-	public final String name;
-
-	public VertexFormat(String name) { this.name = name; }
 }

@@ -5,15 +5,10 @@ import java.util.*;
 import net.minecraft.client.gui.*;
 
 public class GuiConfig extends GuiScreen {
-	public final GuiScreen parentScreen;
 	public final List<IConfigElement> configElements;
-	public final String modID, title;
 	public String titleLine2;
 
 	public GuiConfig(GuiScreen parent, List<IConfigElement> elements, String modID, boolean allRequireWorldRestart, boolean allRequireMcRestart, String title) {
-		parentScreen = parent;
 		configElements = elements;
-		this.modID = modID;
-		this.title = title;
 	}
 }

@@ -2,7 +2,4 @@
 package net.minecraft.client.renderer.block.model;
 
 public class BakedQuad {
-	public final int[] vertexData;
-
-	public BakedQuad(int[] vertexData) { this.vertexData = vertexData; }
 }

@@ -7,9 +7,7 @@ import net.minecraft.client.renderer.texture.*;
 import net.minecraft.util.*;
 
 public class SimpleBakedModel implements IBakedModel {
-	private final TextureAtlasSprite sprite;
-
-	public SimpleBakedModel(ModelResourceLocation location) { sprite = new TextureAtlasSprite(location.toString(), 0.0F, 1.0F, 0.0F, 1.0F); }
+	private final TextureAtlasSprite sprite = new TextureAtlasSprite(0.0F, 1.0F, 0.0F, 1.0F);
 
 	@Override public List<BakedQuad> func_188616_a(IBlockState state, EnumFacing side, long rand) { return Collections.emptyList(); }
 	@Override public boolean func_177555_b() { return true; }
