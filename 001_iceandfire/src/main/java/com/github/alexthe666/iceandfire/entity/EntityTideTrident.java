@@ -16,12 +16,8 @@ import net.minecraft.world.World;
  * A thrown tide trident, carrying the stack it was thrown as.
  */
 public class EntityTideTrident extends EntityArrow {
-    private ItemStack thrownStack = ItemStack.field_190927_a;
+    private final ItemStack thrownStack;
     public boolean dropsStack;
-
-    public EntityTideTrident(World world) {
-        super(world);
-    }
 
     public EntityTideTrident(World world, EntityLivingBase thrower, ItemStack stack) {
         super(world, thrower);

@@ -8,6 +8,7 @@ import com.github.alexthe666.iceandfire.world.gen.WorldGenGorgonTemple;
 import com.github.alexthe666.iceandfire.world.gen.WorldGenIceDragonRoosts;
 import com.github.alexthe666.iceandfire.world.gen.WorldGenLightningDragonRoosts;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
@@ -89,12 +90,7 @@ public class WorldGenEvents implements IWorldGenerator {
      * True when this generator places the structure in this world: it is enabled and the world is not the dreadlands.
      */
     public static boolean canExploreDimension(World world, LocatableStructure structure) {
-        for (LocatableStructure generated : GENERATED) {
-            if (generated == structure) {
-                return structure.isEnabled() && world.provider.getDimension() != IceAndFire.CONFIG.dreadlandsDimensionId;
-            }
-        }
-        return false;
+        return Arrays.asList(GENERATED).contains(structure) && structure.isEnabled() && world.provider.getDimension() != IceAndFire.CONFIG.dreadlandsDimensionId;
     }
 
     /**

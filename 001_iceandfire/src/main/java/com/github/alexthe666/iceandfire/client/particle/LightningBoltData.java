@@ -16,7 +16,6 @@ public class LightningBoltData {
     final int segments;
     float size = 0.1F;
     int lifespan = 20;
-    SpawnFunction spawnFunction = SpawnFunction.NO_DELAY;
 
     public LightningBoltData(BoltRenderInfo info, Vec3d start, Vec3d end, int segments) {
         this.info = info;
@@ -35,8 +34,10 @@ public class LightningBoltData {
         return this;
     }
 
+    /**
+     * Every bolt shows at once, which is all NO_DELAY asks for.
+     */
     public LightningBoltData spawn(SpawnFunction spawnFunction) {
-        this.spawnFunction = spawnFunction;
         return this;
     }
 

@@ -31,11 +31,7 @@ public abstract class ModelDragonBase extends ModelBase {
 		});
 	}
 
-	public void setRotateAngle(ModelRenderer modelRenderer, float x, float y, float z) {
-		modelRenderer.field_78795_f = x;
-		modelRenderer.field_78796_g = y;
-		modelRenderer.field_78808_h = z;
-	}
+	public abstract void setRotateAngle(ModelRenderer modelRenderer, float x, float y, float z);
 
 	/**
 	 * Poses the model as a statue.
