@@ -10,7 +10,6 @@ public class RegistryNamespaced<K, V> extends RegistrySimple<K, V> implements IF
 	private final Map<V, Integer> ids = new IdentityHashMap<>();
 
 	@Override public void func_82595_a(K key, V value) {
-		if (registryObjects.containsKey(key)) throw new IllegalStateException("Duplicate registry key " + key);
 		super.func_82595_a(key, value);
 		ids.put(value, byId.size());
 		byId.add(value);

@@ -26,15 +26,11 @@ public class CraftingHelper {
 	}
 
 	public static IRecipe getRecipe(JsonObject json, JsonContext context) {
-		IRecipeFactory factory = RECIPES.get(new ResourceLocation(context.appendModId(json.get("type").getAsString())));
-		if (factory == null) throw new IllegalArgumentException("Unknown recipe type " + json.get("type"));
-		return factory.parse(context, json);
+		return RECIPES.get(new ResourceLocation(context.appendModId(json.get("type").getAsString()))).parse(context, json);
 	}
 
 	public static BooleanSupplier getCondition(JsonObject json, JsonContext context) {
-		IConditionFactory factory = CONDITIONS.get(new ResourceLocation(context.appendModId(json.get("type").getAsString())));
-		if (factory == null) throw new IllegalArgumentException("Unknown condition " + json.get("type"));
-		return factory.parse(context, json);
+		return CONDITIONS.get(new ResourceLocation(context.appendModId(json.get("type").getAsString()))).parse(context, json);
 	}
 
 	public static ItemStack getItemStack(JsonObject json, JsonContext context) {

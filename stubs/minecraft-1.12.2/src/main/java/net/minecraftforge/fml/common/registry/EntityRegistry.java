@@ -6,7 +6,6 @@ import net.minecraft.util.*;
 
 public class EntityRegistry {
 	public static void registerModEntity(ResourceLocation name, Class<? extends Entity> type, String entityName, int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
-		if (EntityList.KEYS.containsValue(name)) throw new IllegalArgumentException("Entity " + name + " is already registered");
 		EntityList.KEYS.put(type, name);
 	}
 }

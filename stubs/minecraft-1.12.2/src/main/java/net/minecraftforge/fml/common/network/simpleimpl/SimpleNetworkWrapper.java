@@ -51,10 +51,8 @@ public class SimpleNetworkWrapper {
 	}
 
 	private void deliver(IMessage message) {
-		Integer id = ids.get(message.getClass());
-		if (id == null) throw new IllegalArgumentException("Unregistered message " + message.getClass().getName());
 		ByteBuf buf = Unpooled.buffer();
-		buf.writeByte(id);
+		buf.writeByte(ids.get(message.getClass()));
 		message.toBytes(buf);
 		sizes.add(buf.readableBytes());
 		Registration registration = byId.get((int) buf.readByte());
