@@ -16,7 +16,6 @@ public class ConfigCategory {
 	}
 
 	public String getName() { return name; }
-	public String getQualifiedName() { return parent == null ? name : parent.getQualifiedName() + "." + name; }
 	public boolean containsKey(String key) { return properties.containsKey(key); }
 	public Property get(String key) { return properties.get(key); }
 	public Property remove(String key) { return properties.remove(key); }
