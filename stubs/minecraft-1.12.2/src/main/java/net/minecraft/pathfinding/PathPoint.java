@@ -8,5 +8,4 @@ public class PathPoint {
 
 	@Override public boolean equals(Object o) { return o instanceof PathPoint && ((PathPoint) o).field_75839_a == field_75839_a && ((PathPoint) o).field_75837_b == field_75837_b && ((PathPoint) o).field_75838_c == field_75838_c; }
 	@Override public int hashCode() { return (field_75837_b * 31 + field_75838_c) * 31 + field_75839_a; }
-	@Override public String toString() { return "(" + field_75839_a + ", " + field_75837_b + ", " + field_75838_c + ")"; }
 }

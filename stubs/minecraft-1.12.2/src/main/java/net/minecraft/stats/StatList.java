@@ -7,5 +7,5 @@ import net.minecraft.item.*;
 public class StatList {
 	private static final Map<Item, StatBase> USE = new HashMap<>();
 
-	public static StatBase func_188057_b(Item item) { return USE.computeIfAbsent(item, i -> new StatBase("stat.useItem." + i.getRegistryName())); }
+	public static StatBase func_188057_b(Item item) { return USE.computeIfAbsent(item, i -> new StatBase()); }
 }

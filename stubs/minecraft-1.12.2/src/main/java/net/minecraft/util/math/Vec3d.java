@@ -14,5 +14,4 @@ public class Vec3d {
 		double dx = x - field_72450_a, dy = y - field_72448_b, dz = z - field_72449_c;
 		return dx * dx + dy * dy + dz * dz;
 	}
-	@Override public String toString() { return "(" + field_72450_a + ", " + field_72448_b + ", " + field_72449_c + ")"; }
 }

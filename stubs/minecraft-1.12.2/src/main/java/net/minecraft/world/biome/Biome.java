@@ -17,7 +17,6 @@ public class Biome extends IForgeRegistryEntry.Impl<Biome> {
 
 	public float func_185353_n() { return properties.temperature; }
 	public boolean func_76746_c() { return properties.snow; }
-	@Override public String toString() { return String.valueOf(getRegistryName()); }
 
 	public static class BiomeProperties {
 		private float temperature = 0.5F;
