@@ -40,13 +40,13 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-@Mod(modid = IceAndFire.MODID, name = "Ice and Fire", version = "1.0.0", guiFactory = "com.github.alexthe666.iceandfire.client.gui.IceAndFireGuiFactory")
+@Mod(modid = IceAndFire.MODID, guiFactory = "com.github.alexthe666.iceandfire.client.gui.IceAndFireGuiFactory")
 @Mod.EventBusSubscriber(modid = IceAndFire.MODID)
 public class IceAndFire {
     public static final String MODID = "iceandfire";
     public static final IceAndFireConfig CONFIG = new IceAndFireConfig();
     public static final Logger logger = LogManager.getLogger(MODID);
-    @Mod.Instance(MODID)
+    @Mod.Instance
     public static IceAndFire INSTANCE;
     @SidedProxy(clientSide = "com.github.alexthe666.iceandfire.ClientProxy", serverSide = "com.github.alexthe666.iceandfire.CommonProxy")
     public static CommonProxy PROXY;

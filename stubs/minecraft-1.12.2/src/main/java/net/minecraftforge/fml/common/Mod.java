@@ -8,8 +8,6 @@ import net.minecraftforge.fml.relauncher.*;
 @Target(ElementType.TYPE)
 public @interface Mod {
 	String modid();
-	String name() default "";
-	String version() default "";
 	String guiFactory() default "";
 
 	@Retention(RetentionPolicy.RUNTIME)
@@ -27,6 +25,5 @@ public @interface Mod {
 	@Retention(RetentionPolicy.RUNTIME)
 	@Target(ElementType.FIELD)
 	@interface Instance {
-		String value() default "";
 	}
 }
