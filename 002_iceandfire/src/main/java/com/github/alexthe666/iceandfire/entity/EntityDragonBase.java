@@ -116,10 +116,6 @@ public abstract class EntityDragonBase extends TamableAnimal implements IDeadMob
         return agingDisabled;
     }
 
-    public void setAgingDisabled(boolean agingDisabled) {
-        this.agingDisabled = agingDisabled;
-    }
-
     public float getRenderSize() {
         return 0.5F + Math.min(getAgeInDays(), 125) * 0.16F;
     }

@@ -25,10 +25,6 @@ public class HomePosition {
         return position;
     }
 
-    public String getDimension() {
-        return dimension;
-    }
-
     public CompoundTag write() {
         CompoundTag tag = NbtUtils.m_129224_(position);
         tag.m_128359_("Dimension", dimension);

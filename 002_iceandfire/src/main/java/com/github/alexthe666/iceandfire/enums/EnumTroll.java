@@ -7,9 +7,7 @@ import net.minecraftforge.registries.RegistryObject;
  * Troll kinds; each has its own leather, registered by the item registry.
  */
 public enum EnumTroll {
-    FOREST,
-    FROST,
-    MOUNTAIN;
+    FROST;
 
     public RegistryObject<Item> leather;
 }

@@ -10,16 +10,6 @@ import net.minecraftforge.eventbus.api.Event;
  */
 @Cancelable
 public class DragonFireDamageWorldEvent extends Event {
-    private final EntityDragonBase dragon;
-    private final double targetX;
-    private final double targetY;
-    private final double targetZ;
-
     public DragonFireDamageWorldEvent(EntityDragonBase dragon, double targetX, double targetY, double targetZ) {
-        this.dragon = dragon;
-        this.targetX = targetX;
-        this.targetY = targetY;
-        this.targetZ = targetZ;
     }
-
 }

@@ -9,16 +9,13 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.util.Mth;
 import net.minecraft.world.phys.Vec3;
 
 /**
  * Dragon flame: a square drawn from a frame of its sprite sheet, its lifetime following its size. A flame breathed
  * by a dragon takes the dragon's size and dies with it.
  */
-public class ParticleDragonFlame extends Particle {
-
-    private static final ResourceLocation FLAME = new ResourceLocation("iceandfire:textures/particles/dragon_flame.png");
+public abstract class ParticleDragonFlame extends Particle {
 
     private final float size;
     private EntityDragonBase dragon;
@@ -50,21 +47,14 @@ public class ParticleDragonFlame extends Particle {
         }
     }
 
-    protected ResourceLocation getFlameTexture() {
-        return FLAME;
-    }
+    protected abstract ResourceLocation getFlameTexture();
 
     /**
      * Frames per row and column of the sprite sheet.
      */
-    protected int getSheetSize() {
-        return 2;
-    }
+    protected abstract int getSheetSize();
 
-    protected int getFrame(float partialTicks) {
-        int frames = getSheetSize() * getSheetSize();
-        return Mth.m_14045_((int) ((f_107224_ + partialTicks) / m_107273_() * frames), 0, frames - 1);
-    }
+    protected abstract int getFrame(float partialTicks);
 
     @Override
     public void m_5744_(VertexConsumer consumer, Camera camera, float partialTicks) {

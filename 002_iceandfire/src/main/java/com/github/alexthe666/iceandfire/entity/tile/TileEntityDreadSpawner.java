@@ -32,7 +32,6 @@ public class TileEntityDreadSpawner extends BlockEntity {
     private EntityType<?> entityType;
     private int spawnDelay = 20;
     public double spin;
-    public double oSpin;
 
     public TileEntityDreadSpawner(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         super(type, pos, state);
@@ -46,7 +45,6 @@ public class TileEntityDreadSpawner extends BlockEntity {
         if (isNearPlayer(level, pos)) {
             RandomSource random = level.f_46441_;
             level.m_7106_(ParticleTypes.f_123744_, pos.m_123341_() + random.m_188500_(), pos.m_123342_() + random.m_188500_(), pos.m_123343_() + random.m_188500_(), 0.0D, 0.0D, 0.0D);
-            spawner.oSpin = spawner.spin;
             spawner.spin = (spawner.spin + 1000.0F / (spawner.spawnDelay + 200.0F)) % 360.0D;
         }
     }
