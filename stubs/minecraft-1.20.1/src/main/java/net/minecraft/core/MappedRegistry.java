@@ -79,8 +79,4 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
         return k;
     }
 
-    @Override
-    public T getValue(ResourceLocation id) { return m_7745_(id); }
-    @Override
-    public ResourceLocation getKey(T value) { return m_7981_(value); }
 }

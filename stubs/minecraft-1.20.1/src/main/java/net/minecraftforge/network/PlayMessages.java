@@ -7,9 +7,7 @@ import net.minecraft.world.entity.Entity;
 
 public class PlayMessages {
     public static class SpawnEntity implements Packet<ClientGamePacketListener> {
-        private final Entity entity;
-
-        public SpawnEntity(Entity entity) { this.entity = entity; }
-        public Entity getEntity() { return entity; }
+        public SpawnEntity(Entity entity) {
+        }
     }
 }

@@ -56,6 +56,4 @@ public class DeferredRegister<T> {
         seenRegisterEvent = true;
         entries.forEach((object, supplier) -> event.register(registryKey, object.getId(), supplier::get));
     }
-
-    public ResourceKey<? extends Registry<T>> getRegistryKey() { return registryKey; }
 }

@@ -29,7 +29,5 @@ public final class RegistryObject<T> implements Supplier<T> {
         return value;
     }
 
-    @SuppressWarnings({"rawtypes"})
-    public boolean isPresent() { return BuiltInRegistries.registry((ResourceKey) key).m_7745_(name) != null; }
     public ResourceLocation getId() { return name; }
 }

@@ -10,20 +10,13 @@ public final class LazyOptional<T> {
     private T value;
 
     private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
-    public static <T> LazyOptional<T> of(Supplier<T> supplier) { return supplier == null ? empty() : new LazyOptional<>(supplier); }
+    public static <T> LazyOptional<T> of(Supplier<T> supplier) { return new LazyOptional<>(supplier); }
 
     @SuppressWarnings("unchecked")
     public static <T> LazyOptional<T> empty() { return (LazyOptional<T>) EMPTY; }
 
-    private T resolve() {
-        if (value == null && supplier != null) { value = supplier.get(); }
-        return value;
-    }
-
-    public boolean isPresent() { return resolve() != null; }
-
     public void ifPresent(Consumer<? super T> consumer) {
-        T v = resolve();
-        if (v != null) { consumer.accept(v); }
+        if (value == null && supplier != null) { value = supplier.get(); }
+        if (value != null) { consumer.accept(value); }
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for Forge's Event: cancel flag and result.
+// Stand-in for Forge's Event: cancel flag.
 package net.minecraftforge.eventbus.api;
 
 public class Event {
     private boolean canceled;
-    private Result result = Result.DEFAULT;
 
     public boolean isCancelable() {
         for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
@@ -17,11 +16,5 @@ public class Event {
     public void setCanceled(boolean cancel) {
         if (!isCancelable()) { throw new UnsupportedOperationException("Attempted to cancel an uncancelable event " + getClass().getName()); }
         canceled = cancel;
-    }
-
-    public Result getResult() { return result; }
-
-    public enum Result {
-        DENY, DEFAULT, ALLOW
     }
 }

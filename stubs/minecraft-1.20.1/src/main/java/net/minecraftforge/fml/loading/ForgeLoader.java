@@ -4,7 +4,6 @@
 package net.minecraftforge.fml.loading;
 
 import java.io.IOException;
-import java.lang.reflect.Constructor;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -37,7 +36,6 @@ import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.biome.Biomes;
 import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.crafting.CraftingHelper;
@@ -167,14 +165,7 @@ public final class ForgeLoader {
     private static void construct(String modid, Class<?> cls) throws ReflectiveOperationException {
         IEventBus bus = new EventBus();
         MOD_BUSES.put(modid, bus);
-        Object mod;
-        try {
-            Constructor<?> withBus = cls.getConstructor(IEventBus.class);
-            mod = withBus.newInstance(bus);
-        } catch (NoSuchMethodException e) {
-            mod = cls.getConstructor().newInstance();
-        }
-        MODS.put(modid, mod);
+        MODS.put(modid, cls.getConstructor(IEventBus.class).newInstance(bus));
     }
 
     private static Game startGame(ClassLoader loader) throws IOException {
@@ -193,9 +184,7 @@ public final class ForgeLoader {
         clientPlayer.m_7678_(0.5, 64, 0.5, 0, 0);
         client.f_91073_.m_7967_(clientPlayer);
         client.f_91074_ = clientPlayer;
-        NetworkRegistry.CHANNELS.values().forEach(channel -> channel.clientSender = player);
         CreativeModeTabs.m_269226_(false);
-        MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingIn(clientPlayer));
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
         return new Game(server, player, client);
     }

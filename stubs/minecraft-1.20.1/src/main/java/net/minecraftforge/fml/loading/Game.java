@@ -36,5 +36,5 @@ public final class Game {
     }
 
     /** The client leaves the server. */
-    public void logout() { MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut(clientPlayer)); }
+    public void logout() { MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.LoggingOut()); }
 }

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Optional;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -13,8 +12,6 @@ import java.util.function.Supplier;
 import io.netty.buffer.Unpooled;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.level.ServerPlayer;
-import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
@@ -27,32 +24,19 @@ public class SimpleChannel {
     private final Map<Integer, Message<?>> byIndex = new LinkedHashMap<>();
     /** Every message delivered, as the receiving side decoded it. */
     public final List<Object> delivered = new ArrayList<>();
-    /** The server player whose client messages to the server come from. */
-    public ServerPlayer clientSender;
 
     public SimpleChannel(ResourceLocation name) { this.name = name; }
-    public ResourceLocation getName() { return name; }
     public List<Class<?>> messageTypes() { return byIndex.values().stream().<Class<?>>map(Message::type).toList(); }
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                                     BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-        registerMessage(index, type, encoder, decoder, handler, Optional.empty());
-    }
-
-    public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
-                                    BiConsumer<M, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {
         if (byIndex.putIfAbsent(index, new Message<>(index, type, encoder, decoder, handler)) != null) {
             throw new IllegalArgumentException("Duplicate message index " + index + " on " + name);
         }
     }
 
-    public <M> void send(PacketDistributor.PacketTarget target, M message) {
-        deliver(message, target.direction(), target.direction() == NetworkDirection.PLAY_TO_SERVER ? clientSender : null);
-    }
-
-
     @SuppressWarnings("unchecked")
-    private <M> void deliver(M message, NetworkDirection direction, ServerPlayer sender) {
+    public <M> void send(PacketDistributor.PacketTarget target, M message) {
         Message<M> entry = (Message<M>) byIndex.values().stream().filter(m -> m.type == message.getClass()).findFirst()
             .orElseThrow(() -> new IllegalArgumentException("Unregistered message " + message.getClass() + " on " + name));
         FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
@@ -63,7 +47,7 @@ public class SimpleChannel {
         if (buf.readableBytes() > 0) {
             throw new IllegalStateException("Message " + message.getClass().getSimpleName() + " left " + buf.readableBytes() + " bytes unread");
         }
-        NetworkEvent.Context context = new NetworkEvent.Context(direction, sender);
+        NetworkEvent.Context context = new NetworkEvent.Context();
         received.handler.accept(decoded, () -> context);
         delivered.add(decoded);
     }
