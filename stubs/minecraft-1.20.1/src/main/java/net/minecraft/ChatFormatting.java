@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    GOLD, GRAY, RED, GREEN, AQUA, YELLOW, WHITE, ITALIC
+    GOLD
 }

@@ -52,7 +52,7 @@ public class ServerLevel extends Level implements WorldGenLevel {
     public void m_8615_(long time) { m_104752_(time); }
 
     public <T extends ParticleOptions> int m_8767_(T type, double x, double y, double z, int count, double xd, double yd, double zd, double speed) {
-        particles.add(new ParticleRecord(type, x, y, z, xd, yd, zd, count));
+        particles.add(new ParticleRecord(type, x, y, z, count));
         return m_6907_().size();
     }
 

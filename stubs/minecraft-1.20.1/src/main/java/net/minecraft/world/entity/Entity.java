@@ -26,7 +26,6 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.PlayMessages;
 
 public abstract class Entity {
-    private static int nextId;
     protected final RandomSource f_19796_;
     protected final SynchedEntityData f_19804_;
     public int f_19797_;
@@ -36,7 +35,6 @@ public abstract class Entity {
     public double f_19855_;
     public double f_19856_;
     private final EntityType<?> type;
-    private final int id = nextId++;
     private UUID uuid = UUID.randomUUID();
     private Level level;
     private Vec3 position = Vec3.f_82478_;
@@ -53,7 +51,7 @@ public abstract class Entity {
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
-        this.f_19796_ = level != null ? level.f_46441_ : RandomSource.m_216327_();
+        this.f_19796_ = level.f_46441_;
         this.f_19804_ = new SynchedEntityData(this);
         m_8097_();
     }
@@ -231,7 +229,4 @@ public abstract class Entity {
         if (tag.m_128403_("UUID")) { uuid = tag.m_128342_("UUID"); }
         m_7378_(tag);
     }
-
-    @Override
-    public String toString() { return getClass().getSimpleName() + "[" + type + " #" + id + " " + position + "]"; }
 }

@@ -1,10 +1,6 @@
 // Stand-in for Minecraft's Mob: goals, navigation, move/look control, target, melee, spawning, interaction.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
-
-import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
@@ -22,30 +18,24 @@ import net.minecraft.world.level.ServerLevelAccessor;
 
 public abstract class Mob extends LivingEntity {
     public final GoalSelector f_21345_ = new GoalSelector();
-    public final GoalSelector f_21346_ = new GoalSelector();
     protected PathNavigation f_21344_;
     protected MoveControl f_21342_;
     protected LookControl f_21365_;
     private LivingEntity target;
     private boolean persistenceRequired;
-    private BlockPos restrictCenter = BlockPos.f_121853_;
-    private float restrictRadius = -1.0F;
-    private final Map<EquipmentSlot, Float> dropChances = new EnumMap<>(EquipmentSlot.class);
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
         this.f_21342_ = new MoveControl(this);
         this.f_21365_ = new LookControl(this);
-        this.f_21344_ = m_6037_(level);
-        if (level != null && !level.f_46443_) { m_8099_(); }
+        this.f_21344_ = new GroundPathNavigation(this, level);
+        if (!level.f_46443_) { m_8099_(); }
     }
 
     public static AttributeSupplier.Builder m_21552_() {
         return new AttributeSupplier.Builder().m_22266_(Attributes.f_22276_).m_22266_(Attributes.f_22279_).m_22266_(Attributes.f_22277_)
             .m_22266_(Attributes.f_22278_).m_22266_(Attributes.f_22284_);
     }
-
-    protected PathNavigation m_6037_(Level level) { return new GroundPathNavigation(this, level); }
 
     protected void m_8099_() {
     }
@@ -74,15 +64,15 @@ public abstract class Mob extends LivingEntity {
 
     protected InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
     public boolean m_6785_(double distanceToClosestPlayer) { return true; }
-    public void m_21409_(EquipmentSlot slot, float chance) { dropChances.put(slot, chance); }
 
-    public BlockPos m_21534_() { return restrictCenter; }
-    public boolean m_21444_() { return restrictRadius == -1.0F || restrictCenter.m_123331_(m_20183_()) < restrictRadius * restrictRadius; }
+    /** Nothing here drops a mob's equipment, so the chance is not kept. */
+    public void m_21409_(EquipmentSlot slot, float chance) {
+    }
+
     public void m_21530_() { persistenceRequired = true; }
 
     @Override
     protected void m_6140_() {
-        f_21346_.m_25373_();
         f_21345_.m_25373_();
         f_21344_.m_7638_();
         m_8024_();

@@ -12,7 +12,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     private UUID ownerUUID;
     private boolean tame;
     private boolean orderedToSit;
-    private boolean inSittingPose;
 
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
     public boolean m_21824_() { return tame; }
@@ -30,7 +29,9 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
     public LivingEntity m_269323_() { return ownerUUID == null ? null : m_9236_().m_46003_(ownerUUID); }
     public boolean m_21827_() { return orderedToSit; }
     public void m_21839_(boolean sit) { orderedToSit = sit; }
-    public void m_21837_(boolean sitting) { inSittingPose = sitting; }
+
+    public void m_21837_(boolean sitting) {
+    }
 
     @Override
     public boolean m_7307_(Entity other) {
@@ -57,6 +58,5 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
             m_7105_(true);
         }
         orderedToSit = tag.m_128471_("Sitting");
-        inSittingPose = orderedToSit;
     }
 }

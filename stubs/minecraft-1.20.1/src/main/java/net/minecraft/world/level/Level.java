@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Level: block states over flat terrain with a height map, biomes, block entities,
-// entities ticked in order, a tick counter and a Random; particles, sounds and entity events are recorded.
+// entities ticked in order, a tick counter and a Random; particles are recorded.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -37,8 +37,6 @@ public abstract class Level implements LevelAccessor {
     public final boolean f_46443_;
     public final RandomSource f_46441_ = RandomSource.m_216335_(0L);
     public final List<ParticleRecord> particles = new ArrayList<>();
-    public final List<SoundRecord> sounds = new ArrayList<>();
-    public final List<EntityEventRecord> entityEvents = new ArrayList<>();
     protected final ChunkGenerator generator;
     private final ChunkSource chunkSource;
     private final ResourceKey<Level> dimension;
@@ -63,13 +61,7 @@ public abstract class Level implements LevelAccessor {
         this.damageSources = new DamageSources(registryAccess);
     }
 
-    public record ParticleRecord(ParticleOptions type, double x, double y, double z, double xd, double yd, double zd, int count) {
-    }
-
-    public record SoundRecord(SoundEvent sound, double x, double y, double z, float volume, float pitch) {
-    }
-
-    public record EntityEventRecord(Entity entity, byte id) {
+    public record ParticleRecord(ParticleOptions type, double x, double y, double z, int count) {
     }
 
     private static long column(int x, int z) { return (long) x << 32 | z & 0xFFFFFFFFL; }
@@ -141,14 +133,15 @@ public abstract class Level implements LevelAccessor {
 
     @Override
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double xd, double yd, double zd) {
-        particles.add(new ParticleRecord(particle, x, y, z, xd, yd, zd, 1));
+        particles.add(new ParticleRecord(particle, x, y, z, 1));
     }
 
+    /** Sounds and entity events are for the client to play; this game has no speakers or animations. */
     public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        sounds.add(new SoundRecord(sound, x, y, z, volume, pitch));
     }
 
-    public void m_7605_(Entity entity, byte id) { entityEvents.add(new EntityEventRecord(entity, id)); }
+    public void m_7605_(Entity entity, byte id) {
+    }
 
     public boolean m_7967_(Entity entity) {
         if (!entities.contains(entity)) { entities.add(entity); }

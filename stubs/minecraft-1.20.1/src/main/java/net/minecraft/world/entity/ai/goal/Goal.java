@@ -27,6 +27,6 @@ public abstract class Goal {
     public EnumSet<Flag> m_7684_() { return flags; }
 
     public enum Flag {
-        MOVE, LOOK, JUMP, TARGET
+        MOVE, LOOK, JUMP
     }
 }
