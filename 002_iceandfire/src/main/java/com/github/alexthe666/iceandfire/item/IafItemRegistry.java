@@ -16,7 +16,7 @@ import net.minecraftforge.registries.RegistryObject;
 public class IafItemRegistry {
     public static final DeferredRegister<Item> ITEMS = DeferredRegister.create(ForgeRegistries.ITEMS, "iceandfire");
 
-    public static final Tier GOLD_DRAGONBONE_TOOL_MATERIAL = new ToolMaterial(4000, 21.0F);
+    public static final Tier GOLD_DRAGONBONE_TOOL_MATERIAL = new ToolMaterial(4000);
 
     public static final RegistryObject<Item> SAPPHIRE_GEM = item("sapphire_gem");
     public static final RegistryObject<Item> DRAGON_BONE = item("dragonbone");
@@ -52,6 +52,6 @@ public class IafItemRegistry {
         return ITEMS.register(name, () -> new Item(new Item.Properties()));
     }
 
-    private record ToolMaterial(int m_6609_, float m_6631_) implements Tier {
+    private record ToolMaterial(int m_6609_) implements Tier {
     }
 }

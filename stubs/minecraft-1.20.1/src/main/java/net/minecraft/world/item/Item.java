@@ -5,7 +5,6 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.context.UseOnContext;
@@ -14,12 +13,8 @@ import net.minecraft.world.level.block.Block;
 
 public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new IdentityHashMap<>();
-    protected final int maxStackSize;
-    protected final int maxDamage;
 
     public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
-        this.maxDamage = properties.maxDamage;
     }
 
     @Override
@@ -30,26 +25,14 @@ public class Item implements ItemLike {
 
     public String m_5524_() {
         var id = BuiltInRegistries.f_257033_.m_7981_(this);
-        return id == null ? "item.unregistered" : "item." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
+        return "item." + id.m_135827_() + "." + id.m_135815_().replace('/', '.');
     }
-
-    public Component m_7626_(ItemStack stack) { return Component.m_237115_(m_5524_()); }
     @Override
     public String toString() { return String.valueOf(BuiltInRegistries.f_257033_.m_7981_(this)); }
 
+    /** Stack size and durability: nothing here stacks or wears items, so they are not kept. */
     public static class Properties {
-        int maxStackSize = 64;
-        int maxDamage;
-
-        public Properties m_41487_(int size) {
-            maxStackSize = size;
-            return this;
-        }
-
-        public Properties m_41503_(int damage) {
-            maxDamage = damage;
-            maxStackSize = 1;
-            return this;
-        }
+        public Properties m_41487_(int size) { return this; }
+        public Properties m_41503_(int damage) { return this; }
     }
 }

@@ -30,7 +30,6 @@ public final class ItemStack {
 
     public Item m_41720_() { return item; }
     public boolean m_41619_() { return item == null || count <= 0; }
-    public int m_41613_() { return m_41619_() ? 0 : count; }
     public void m_41774_(int amount) { this.count -= amount; }
 
     public CompoundTag m_41784_() {
@@ -40,11 +39,10 @@ public final class ItemStack {
 
     public boolean m_41793_() { return tag != null && tag.m_128441_("Enchantments"); }
     public InteractionResult m_41661_(UseOnContext context) { return item.m_6225_(context); }
-    public Component m_41786_() { return item.m_7626_(this); }
 
     public List<Component> m_41651_(Player player, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>();
-        lines.add(m_41786_());
+        lines.add(Component.m_237115_(item.m_5524_()));
         MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines, flag));
         return lines;
     }
@@ -71,5 +69,5 @@ public final class ItemStack {
     }
 
     @Override
-    public String toString() { return m_41613_() + " " + item; }
+    public String toString() { return (m_41619_() ? 0 : count) + " " + item; }
 }

@@ -22,7 +22,6 @@ public final class Items {
     public static final Item f_42407_ = register("leather_helmet");
     public static final Item f_42462_ = register("leather_leggings");
     public static final Item f_42529_ = register("pufferfish");
-    public static final Item f_42412_ = register("arrow");
 
     private Items() {
     }

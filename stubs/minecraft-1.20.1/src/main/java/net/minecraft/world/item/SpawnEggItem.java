@@ -5,11 +5,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 
 public class SpawnEggItem extends Item {
-    private final EntityType<? extends Mob> type;
-
-    public SpawnEggItem(EntityType<? extends Mob> type, Properties properties) {
-        super(properties);
-        this.type = type;
-    }
-
+    public SpawnEggItem(EntityType<? extends Mob> type, Properties properties) { super(properties); }
 }

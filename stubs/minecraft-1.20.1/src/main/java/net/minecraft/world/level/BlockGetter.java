@@ -16,7 +16,7 @@ public interface BlockGetter {
 
     BlockEntity m_7702_(BlockPos pos);
 
-    /** Walks the segment in small steps and stops at the first block whose shape the context counts. */
+    /** Walks the segment in small steps and stops at the first block with a collision shape. */
     default BlockHitResult m_45547_(ClipContext context) {
         Vec3 from = context.m_45702_();
         Vec3 delta = context.m_45693_().m_82546_(from);
@@ -25,7 +25,7 @@ public interface BlockGetter {
         for (int i = 0; i <= steps; i++) {
             Vec3 point = from.m_82549_(delta.m_82490_((double) i / steps));
             BlockPos pos = BlockPos.m_274561_(point.f_82479_, point.f_82480_, point.f_82481_);
-            if (seen.add(pos) && context.blocks(m_8055_(pos), this, pos)) { return new BlockHitResult(point, Direction.UP, pos, false); }
+            if (seen.add(pos) && !m_8055_(pos).m_60812_(this, pos).m_83281_()) { return new BlockHitResult(point, Direction.UP, pos, false); }
         }
         return BlockHitResult.m_82426_(context.m_45693_(), Direction.UP, BlockPos.m_274561_(context.m_45693_().f_82479_, context.m_45693_().f_82480_, context.m_45693_().f_82481_));
     }

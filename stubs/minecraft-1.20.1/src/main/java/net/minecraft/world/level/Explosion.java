@@ -19,7 +19,6 @@ public class Explosion {
     protected final double f_46025_;
     protected final double f_46026_;
     protected final float f_46017_;
-    private final BlockInteraction blockInteraction;
     private final List<BlockPos> toBlow = new ArrayList<>();
 
     public Explosion(Level level, Entity source, double x, double y, double z, float radius, boolean fire, BlockInteraction interaction) {
@@ -29,24 +28,20 @@ public class Explosion {
         this.f_46025_ = y;
         this.f_46026_ = z;
         this.f_46017_ = radius;
-        this.blockInteraction = interaction;
     }
 
-    public Vec3 center() { return new Vec3(f_46024_, f_46025_, f_46026_); }
     public List<BlockPos> m_46081_() { return toBlow; }
 
     /** Marks the blocks within the radius to be blown. */
     public void m_46061_() {
-        if (blockInteraction == BlockInteraction.KEEP) {
-            return;
-        }
+        Vec3 at = new Vec3(f_46024_, f_46025_, f_46026_);
         int r = (int) Math.ceil(f_46017_);
         BlockPos center = BlockPos.m_274561_(f_46024_, f_46025_, f_46026_);
         for (int x = -r; x <= r; x++) {
             for (int y = -r; y <= r; y++) {
                 for (int z = -r; z <= r; z++) {
                     BlockPos pos = center.m_7918_(x, y, z);
-                    if (Vec3.m_82512_(pos).m_82554_(center()) <= f_46017_ && !f_46012_.m_8055_(pos).m_60795_()) {
+                    if (Vec3.m_82512_(pos).m_82554_(at) <= f_46017_ && !f_46012_.m_8055_(pos).m_60795_()) {
                         toBlow.add(pos);
                     }
                 }
@@ -61,6 +56,6 @@ public class Explosion {
     }
 
     public enum BlockInteraction {
-        KEEP, DESTROY, DESTROY_WITH_DECAY, TRIGGER_BLOCK
+        DESTROY
     }
 }

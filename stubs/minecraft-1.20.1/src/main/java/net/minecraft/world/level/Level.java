@@ -90,7 +90,6 @@ public abstract class Level implements LevelAccessor {
         if (state.m_60734_() instanceof EntityBlock entityBlock && !blockEntities.containsKey(key)) {
             BlockEntity blockEntity = entityBlock.m_142194_(key, state);
             if (blockEntity != null) {
-                blockEntity.m_142339_(this);
                 blockEntities.put(key, blockEntity);
                 BlockEntityTicker<BlockEntity> ticker = entityBlock.m_142354_(this, state, (net.minecraft.world.level.block.entity.BlockEntityType<BlockEntity>) blockEntity.m_58903_());
                 if (ticker != null) { tickers.put(key, ticker); }
@@ -129,7 +128,7 @@ public abstract class Level implements LevelAccessor {
     public void m_104752_(long time) { dayTime = time; }
     public boolean m_46461_() { return dayTime % 24000L < 12000L; }
     @Override
-    public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(dayTime); }
+    public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(); }
 
     @Override
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double xd, double yd, double zd) {

@@ -1,16 +1,12 @@
 // Stand-in for Minecraft's Recipe.
 package net.minecraft.world.item.crafting;
 
-import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 
 public interface Recipe<C extends Container> {
-    boolean m_5818_(C container, Level level);
-
     ItemStack m_5874_(C container, RegistryAccess registryAccess);
 
     ItemStack m_8043_(RegistryAccess registryAccess);
@@ -18,9 +14,4 @@ public interface Recipe<C extends Container> {
     ResourceLocation m_6423_();
 
     RecipeSerializer<?> m_7707_();
-
-    RecipeType<?> m_6671_();
-
-    default NonNullList<Ingredient> m_7527_() { return new NonNullList<>(); }
-    default String m_6076_() { return ""; }
 }

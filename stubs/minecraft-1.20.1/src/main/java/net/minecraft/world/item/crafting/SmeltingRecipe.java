@@ -6,6 +6,6 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class SmeltingRecipe extends AbstractCookingRecipe {
     public SmeltingRecipe(ResourceLocation id, String group, CookingBookCategory category, Ingredient ingredient, ItemStack result, float experience, int cookingTime) {
-        super(RecipeType.f_44108_, id, group, category, ingredient, result, experience, cookingTime);
+        super(id, group, category, ingredient, result, experience, cookingTime);
     }
 }

@@ -1,9 +1,5 @@
-// Stand-in for Minecraft's Biome: its temperature.
+// Stand-in for Minecraft's Biome.
 package net.minecraft.world.level.biome;
 
 public class Biome {
-    private final float temperature;
-
-    public Biome(float temperature) { this.temperature = temperature; }
-
 }

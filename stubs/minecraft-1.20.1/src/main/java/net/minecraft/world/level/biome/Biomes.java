@@ -23,10 +23,10 @@ public final class Biomes {
 
     public static void bootstrap() {
         MappedRegistry<Biome> registry = BuiltInRegistries.registry(Registries.f_256952_);
-        registry.register(f_48202_.m_135782_(), new Biome(0.8F));
-        registry.register(f_186761_.m_135782_(), new Biome(0.0F));
-        registry.register(f_48203_.m_135782_(), new Biome(2.0F));
-        registry.register(f_48205_.m_135782_(), new Biome(0.7F));
+        registry.register(f_48202_.m_135782_(), new Biome());
+        registry.register(f_186761_.m_135782_(), new Biome());
+        registry.register(f_48203_.m_135782_(), new Biome());
+        registry.register(f_48205_.m_135782_(), new Biome());
         registry.bindTag(Tags.Biomes.IS_COLD, List.of(f_186761_.m_135782_()));
     }
 }

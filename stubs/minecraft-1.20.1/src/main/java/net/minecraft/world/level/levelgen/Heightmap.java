@@ -8,8 +8,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class Heightmap {
     public enum Types {
         WORLD_SURFACE_WG(s -> !s.m_60795_()),
-        WORLD_SURFACE(s -> !s.m_60795_()),
-        OCEAN_FLOOR(s -> !s.m_60812_(null, null).m_83281_()),
         MOTION_BLOCKING(s -> !s.m_60812_(null, null).m_83281_() || !s.m_60819_().m_76178_()),
         MOTION_BLOCKING_NO_LEAVES(s -> !s.m_60812_(null, null).m_83281_() || !s.m_60819_().m_76178_());
 

@@ -2,8 +2,5 @@
 package net.minecraft.world.level.material;
 
 public final class MapColor {
-    public static final MapColor f_283947_ = new MapColor(0x707070);
-    public final int col;
-
-    private MapColor(int col) { this.col = col; }
+    public static final MapColor f_283947_ = new MapColor();
 }

@@ -3,23 +3,18 @@ package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockEntity {
     private final BlockEntityType<?> type;
-    protected final BlockPos f_58858_;
-    protected Level f_58857_;
-    private BlockState blockState;
+    private final BlockState blockState;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
-        this.f_58858_ = pos.m_7949_();
         this.blockState = state;
     }
 
     public BlockEntityType<?> m_58903_() { return type; }
-    public void m_142339_(Level level) { this.f_58857_ = level; }
     public BlockState m_58900_() { return blockState; }
 
     public void m_142466_(CompoundTag tag) {

@@ -48,38 +48,23 @@ public abstract class BlockBehaviour {
 
     }
 
+    /** The block's collision, occlusion, air and hardness; map colour, sound and tool need are not used here. */
     public static class Properties {
         boolean hasCollision = true;
         boolean canOcclude = true;
         boolean isAir;
-        boolean requiresCorrectTool;
         float destroyTime;
-        float explosionResistance;
-        MapColor mapColor = MapColor.f_283947_;
-        SoundType soundType = SoundType.f_56743_;
 
         public static Properties m_284310_() { return new Properties(); }
-
-        public Properties m_284180_(MapColor color) {
-            mapColor = color;
-            return this;
-        }
-
-        public Properties m_60999_() {
-            requiresCorrectTool = true;
-            return this;
-        }
+        public Properties m_284180_(MapColor color) { return this; }
+        public Properties m_60999_() { return this; }
 
         public Properties m_60978_(float strength) {
             destroyTime = strength;
-            explosionResistance = strength;
             return this;
         }
 
-        public Properties m_60918_(SoundType sound) {
-            soundType = sound;
-            return this;
-        }
+        public Properties m_60918_(SoundType sound) { return this; }
 
         public Properties m_60955_() {
             canOcclude = false;

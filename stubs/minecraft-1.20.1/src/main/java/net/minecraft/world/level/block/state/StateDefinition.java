@@ -11,13 +11,9 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
-    private final List<Property<?>> properties;
     private final S any;
 
-    private StateDefinition(List<Property<?>> properties, S any) {
-        this.properties = properties;
-        this.any = any;
-    }
+    private StateDefinition(S any) { this.any = any; }
 
     public S m_61090_() { return any; }
 
@@ -36,7 +32,7 @@ public class StateDefinition<O, S> {
         public StateDefinition<O, S> build() {
             Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
             properties.forEach(p -> values.put(p, p.m_6908_().get(0)));
-            return new StateDefinition<>(properties, (S) new BlockState((Block) owner, values));
+            return new StateDefinition<>((S) new BlockState((Block) owner, values));
         }
     }
 }

@@ -17,9 +17,8 @@ import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilder;
 
 public abstract class Structure {
-    protected final StructureSettings f_226555_;
-
-    protected Structure(StructureSettings settings) { this.f_226555_ = settings; }
+    protected Structure(StructureSettings settings) {
+    }
 
     public static <S extends Structure> Codec<S> m_226607_(Function<StructureSettings, S> factory) {
         return json -> factory.apply(new StructureSettings());
@@ -35,7 +34,7 @@ public abstract class Structure {
         if (stub.isEmpty()) { return null; }
         StructurePiecesBuilder builder = new StructurePiecesBuilder();
         stub.get().generator().accept(builder);
-        StructureStart start = new StructureStart(this, context.f_226628_(), builder.m_192780_());
+        StructureStart start = new StructureStart(builder.m_192780_());
         return start.pieces().f_192741_().isEmpty() ? null : start;
     }
 

@@ -10,15 +10,9 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.structure.pieces.PiecesContainer;
 
 public class StructureStart {
-    private final Structure structure;
-    private final ChunkPos chunkPos;
     private final PiecesContainer pieceContainer;
 
-    public StructureStart(Structure structure, ChunkPos chunkPos, PiecesContainer pieceContainer) {
-        this.structure = structure;
-        this.chunkPos = chunkPos;
-        this.pieceContainer = pieceContainer;
-    }
+    public StructureStart(PiecesContainer pieceContainer) { this.pieceContainer = pieceContainer; }
 
     public PiecesContainer pieces() { return pieceContainer; }
 
