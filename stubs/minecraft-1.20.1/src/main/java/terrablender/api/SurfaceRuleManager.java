@@ -20,6 +20,6 @@ public final class SurfaceRuleManager {
     public static Map<String, SurfaceRules.RuleSource> getRules(RuleCategory category) { return RULES.getOrDefault(category, Map.of()); }
 
     public enum RuleCategory {
-        OVERWORLD, NETHER
+        OVERWORLD
     }
 }

@@ -42,7 +42,7 @@ public final class FabricLoader {
                 JsonObject entrypoints = json.getAsJsonObject("entrypoints");
                 if (entrypoints != null && entrypoints.has("client")) {
                     for (JsonElement entry : entrypoints.getAsJsonArray("client")) {
-                        String name = entry.isJsonObject() ? entry.getAsJsonObject().get("value").getAsString() : entry.getAsString();
+                        String name = entry.getAsString();
                         System.out.println("Fabric mod " + json.get("id").getAsString() + ": client entrypoint " + name);
                         ((ClientModInitializer) Class.forName(name, true, loader).getConstructor().newInstance()).onInitializeClient();
                     }

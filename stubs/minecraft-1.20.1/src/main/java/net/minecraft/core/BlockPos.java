@@ -22,9 +22,7 @@ public class BlockPos extends Vec3i {
 
     public BlockPos m_7918_(int dx, int dy, int dz) { return new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz); }
     public BlockPos m_121945_(Direction direction) { return m_7918_(direction.m_122429_(), direction.m_122430_(), direction.m_122431_()); }
-    @Override
     public BlockPos m_7494_() { return m_7918_(0, 1, 0); }
-    @Override
     public BlockPos m_7495_() { return m_7918_(0, -1, 0); }
     public BlockPos m_7949_() { return this; }
     public MutableBlockPos m_122032_() { return new MutableBlockPos(m_123341_(), m_123342_(), m_123343_()); }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Vec3i.
 package net.minecraft.core;
 
-public class Vec3i implements Comparable<Vec3i> {
+public class Vec3i {
     private int x;
     private int y;
     private int z;
@@ -31,8 +31,6 @@ public class Vec3i implements Comparable<Vec3i> {
         return this;
     }
 
-    public Vec3i m_7494_() { return new Vec3i(x, y + 1, z); }
-    public Vec3i m_7495_() { return new Vec3i(x, y - 1, z); }
     public int m_123333_(Vec3i o) { return Math.abs(o.x - x) + Math.abs(o.y - y) + Math.abs(o.z - z); }
 
     public double m_123331_(Vec3i o) {
@@ -49,8 +47,6 @@ public class Vec3i implements Comparable<Vec3i> {
     public boolean equals(Object o) { return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z; }
     @Override
     public int hashCode() { return (y + z * 31) * 31 + x; }
-    @Override
-    public int compareTo(Vec3i o) { return y != o.y ? y - o.y : z != o.z ? z - o.z : x - o.x; }
     @Override
     public String toString() { return "[" + x + ", " + y + ", " + z + "]"; }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's ResourceLocation: a namespaced id.
 package net.minecraft.resources;
 
-public class ResourceLocation implements Comparable<ResourceLocation> {
+public class ResourceLocation {
     private final String namespace;
     private final String path;
 
@@ -28,6 +28,4 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
     @Override
     public String toString() { return namespace + ":" + path; }
-    @Override
-    public int compareTo(ResourceLocation o) { return toString().compareTo(o.toString()); }
 }

@@ -18,15 +18,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.Registry;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
@@ -36,7 +33,7 @@ import net.minecraft.world.level.levelgen.structure.StructureType;
 import net.minecraftforge.fml.loading.ForgeLoader;
 
 public class MinecraftServer {
-    private static final List<String> LOAD_ORDER = List.of("damage_type/", "worldgen/structure/", "worldgen/structure_set/", "tags/", "recipes/");
+    private static final List<String> LOAD_ORDER = List.of("damage_type/", "worldgen/structure/", "worldgen/structure_set/", "recipes/");
     private final RegistryAccess registryAccess = new RegistryAccess();
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final RecipeManager recipeManager = new RecipeManager();
@@ -49,7 +46,7 @@ public class MinecraftServer {
     public RecipeManager m_129894_() { return recipeManager; }
     public void tick() { levels.values().forEach(Level::tick); }
 
-    /** Loads every data file under data/ on the class path: damage types, structures, structure sets, tags, then recipes. */
+    /** Loads every data file under data/ on the class path: damage types, structures, structure sets, then recipes. */
     public void loadData(ClassLoader loader) throws IOException {
         List<Path> roots = new ArrayList<>();
         for (URL url : Collections.list(loader.getResources("data"))) { roots.add(ForgeLoader.toPath(url)); }
@@ -73,7 +70,6 @@ public class MinecraftServer {
     }
 
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private void load(String kind, ResourceLocation id, JsonElement json) {
         switch (kind) {
             case "damage_type/" -> {
@@ -90,25 +86,7 @@ public class MinecraftServer {
                 JsonObject placement = json.getAsJsonObject().getAsJsonObject("placement");
                 structureSets.add(new StructureSet(structures, placement.get("spacing").getAsInt(), placement.get("separation").getAsInt(), placement.get("salt").getAsInt()));
             }
-            case "tags/" -> {
-                for (Map.Entry<ResourceKey<?>, MappedRegistry<?>> entry : BuiltInRegistries.REGISTRIES.entrySet()) {
-                    String dir = tagDirectory(entry.getKey().m_135782_().m_135815_()) + "/";
-                    if (id.m_135815_().startsWith(dir)) {
-                        List<ResourceLocation> values = new ArrayList<>();
-                        for (JsonElement value : json.getAsJsonObject().getAsJsonArray("values")) {
-                            String name = value.isJsonObject() ? value.getAsJsonObject().get("id").getAsString() : value.getAsString();
-                            if (!name.startsWith("#")) { values.add(new ResourceLocation(name)); }
-                        }
-                        ResourceLocation tag = new ResourceLocation(id.m_135827_(), id.m_135815_().substring(dir.length()));
-                        ((MappedRegistry) entry.getValue()).bindTag(TagKey.m_203882_((ResourceKey<? extends Registry<Object>>) entry.getKey(), tag), values);
-                    }
-                }
-            }
             default -> recipeManager.load(id, json.getAsJsonObject());
         }
-    }
-
-    private static String tagDirectory(String registry) {
-        return List.of("item", "block", "entity_type", "fluid", "game_event").contains(registry) ? registry + "s" : registry;
     }
 }

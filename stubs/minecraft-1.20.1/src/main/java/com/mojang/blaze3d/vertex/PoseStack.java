@@ -4,19 +4,14 @@ package com.mojang.blaze3d.vertex;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-import org.joml.Matrix3f;
 import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();
 
-    public PoseStack() { poses.add(new Pose(new Matrix4f(), new Matrix3f())); }
-
-    public void m_85836_() {
-        Pose last = poses.getLast();
-        poses.addLast(new Pose(new Matrix4f(last.pose), new Matrix3f(last.normal)));
-    }
+    public PoseStack() { poses.add(new Pose(new Matrix4f())); }
+    public void m_85836_() { poses.addLast(new Pose(new Matrix4f(poses.getLast().pose))); }
 
     public void m_85849_() {
         if (poses.size() == 1) { throw new IllegalStateException("Pose stack underflow"); }
@@ -24,31 +19,14 @@ public class PoseStack {
     }
 
     public void m_85837_(double x, double y, double z) { poses.getLast().pose.translate((float) x, (float) y, (float) z); }
-
-    public void m_85841_(float x, float y, float z) {
-        Pose last = poses.getLast();
-        last.pose.scale(x, y, z);
-        if (x != y || y != z) { last.normal.scale(1 / x, 1 / y, 1 / z); }
-    }
-
-    public void m_252781_(Quaternionf rotation) {
-        Pose last = poses.getLast();
-        last.pose.rotate(rotation);
-        last.normal.rotate(rotation);
-    }
-
+    public void m_85841_(float x, float y, float z) { poses.getLast().pose.scale(x, y, z); }
+    public void m_252781_(Quaternionf rotation) { poses.getLast().pose.rotate(rotation); }
     public Pose m_85850_() { return poses.getLast(); }
-    public int depth() { return poses.size(); }
 
     public static final class Pose {
         final Matrix4f pose;
-        final Matrix3f normal;
 
-        Pose(Matrix4f pose, Matrix3f normal) {
-            this.pose = pose;
-            this.normal = normal;
-        }
-
+        Pose(Matrix4f pose) { this.pose = pose; }
         public Matrix4f m_252922_() { return pose; }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Spartan Weaponry's WeaponMaterial: a tier with its repair tag and traits, in order.
+// Stand-in for Spartan Weaponry's WeaponMaterial: a tier with its traits, in order.
 package com.oblivioussp.spartanweaponry.api;
 
 import java.util.List;
@@ -12,16 +12,12 @@ import net.minecraft.world.item.Tier;
 
 public class WeaponMaterial {
     private final String materialName;
-    private final String modId;
     private final Tier tier;
-    private final TagKey<Item> repairTag;
     private final List<? extends Supplier<WeaponTrait>> traits;
 
     public WeaponMaterial(String materialName, String modId, Tier tier, TagKey<Item> repairTag, List<? extends Supplier<WeaponTrait>> traits) {
         this.materialName = materialName;
-        this.modId = modId;
         this.tier = tier;
-        this.repairTag = repairTag;
         this.traits = traits;
     }
 

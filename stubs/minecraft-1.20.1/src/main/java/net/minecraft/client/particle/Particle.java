@@ -7,7 +7,6 @@ import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 
 public abstract class Particle {
-    protected final ClientLevel f_107208_;
     protected double f_107209_;
     protected double f_107210_;
     protected double f_107211_;
@@ -20,10 +19,8 @@ public abstract class Particle {
     protected boolean f_107220_;
     protected int f_107224_;
     protected int f_107225_;
-    protected float f_107226_;
 
     protected Particle(ClientLevel level, double x, double y, double z) {
-        this.f_107208_ = level;
         this.f_107209_ = this.f_107212_ = x;
         this.f_107210_ = this.f_107213_ = y;
         this.f_107211_ = this.f_107214_ = z;
@@ -45,7 +42,6 @@ public abstract class Particle {
             m_107274_();
             return;
         }
-        f_107216_ -= 0.04D * f_107226_;
         f_107212_ += f_107215_;
         f_107213_ += f_107216_;
         f_107214_ += f_107217_;

@@ -2,6 +2,5 @@
 package net.minecraft.client.particle;
 
 public record ParticleRenderType(String name) {
-    public static final ParticleRenderType f_107431_ = new ParticleRenderType("PARTICLE_SHEET_TRANSLUCENT");
     public static final ParticleRenderType f_107433_ = new ParticleRenderType("CUSTOM");
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MutableComponent: text (a translation key or literal) with formatting.
+// Stand-in for Minecraft's MutableComponent: a translation key with formatting.
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
@@ -8,21 +8,15 @@ import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
     private final String text;
-    private final boolean translatable;
     public final List<ChatFormatting> formatting = new ArrayList<>();
 
-    MutableComponent(String text, boolean translatable) {
-        this.text = text;
-        this.translatable = translatable;
-    }
+    MutableComponent(String text) { this.text = text; }
 
     public MutableComponent m_130940_(ChatFormatting format) {
         formatting.add(format);
         return this;
     }
 
-    @Override
-    public String getString() { return text; }
     @Override
     public String toString() { return text + formatting; }
 }

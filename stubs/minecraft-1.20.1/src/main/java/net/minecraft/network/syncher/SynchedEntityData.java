@@ -14,7 +14,7 @@ public class SynchedEntityData {
     public SynchedEntityData(Entity entity) { this.entity = entity; }
 
     public static synchronized <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {
-        return new EntityDataAccessor<>(nextId++, serializer);
+        return new EntityDataAccessor<>(nextId++);
     }
 
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {

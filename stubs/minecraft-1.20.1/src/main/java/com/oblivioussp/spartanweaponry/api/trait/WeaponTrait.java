@@ -3,26 +3,13 @@ package com.oblivioussp.spartanweaponry.api.trait;
 
 public class WeaponTrait {
     private final String type;
-    private final String modId;
-    private final TraitQuality quality;
-    private boolean universal;
 
-    public WeaponTrait(String type, String modId, TraitQuality quality) {
-        this.type = type;
-        this.modId = modId;
-        this.quality = quality;
-    }
-
+    public WeaponTrait(String type, String modId, TraitQuality quality) { this.type = type; }
     public String getType() { return type; }
-
-    public WeaponTrait setUniversal() {
-        universal = true;
-        return this;
-    }
-
+    public WeaponTrait setUniversal() { return this; }
     public String getDescription() { return ""; }
 
     public enum TraitQuality {
-        POSITIVE, NEUTRAL, NEGATIVE
+        POSITIVE
     }
 }

@@ -5,9 +5,8 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
 public class ModelPart {
-    public final ModelLayerLocation layer;
-
-    public ModelPart(ModelLayerLocation layer) { this.layer = layer; }
+    public ModelPart(ModelLayerLocation layer) {
+    }
 
     public void m_104301_(PoseStack pose, VertexConsumer consumer, int light, int overlay) {
         for (int corner = 0; corner < 8; corner++) {

@@ -14,10 +14,8 @@ public class EntityRenderDispatcher {
     public final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
 
     @SuppressWarnings("unchecked")
-    public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) { return (EntityRenderer<? super T>) renderers.get(entity.m_6095_()); }
-
     public <E extends Entity> void m_114384_(E entity, double x, double y, double z, float yaw, float partialTicks, PoseStack pose, MultiBufferSource buffers, int light) {
-        EntityRenderer<? super E> renderer = m_114382_(entity);
+        EntityRenderer<? super E> renderer = (EntityRenderer<? super E>) renderers.get(entity.m_6095_());
         pose.m_85836_();
         pose.m_85837_(x, y, z);
         renderer.m_7392_(entity, yaw, partialTicks, pose, buffers, light);

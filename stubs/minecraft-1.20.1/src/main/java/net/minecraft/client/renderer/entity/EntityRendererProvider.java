@@ -11,15 +11,9 @@ public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T> m_174009_(Context context);
 
     class Context {
-        private final EntityRenderDispatcher dispatcher;
         private final ItemInHandRenderer itemInHandRenderer;
 
-        public Context(EntityRenderDispatcher dispatcher, ItemInHandRenderer itemInHandRenderer) {
-            this.dispatcher = dispatcher;
-            this.itemInHandRenderer = itemInHandRenderer;
-        }
-
-        public EntityRenderDispatcher m_174022_() { return dispatcher; }
+        public Context(EntityRenderDispatcher dispatcher, ItemInHandRenderer itemInHandRenderer) { this.itemInHandRenderer = itemInHandRenderer; }
         public ModelPart m_174023_(ModelLayerLocation layer) { return new ModelPart(layer); }
         public ItemInHandRenderer m_234598_() { return itemInHandRenderer; }
     }

@@ -23,8 +23,6 @@ public abstract class LivingEntityRenderer<T extends LivingEntity, M extends Ent
     }
 
     public final boolean m_115326_(RenderLayer<T, M> layer) { return f_115291_.add(layer); }
-    @Override
-    public M m_7200_() { return f_115290_; }
 
     protected void m_7546_(T entity, PoseStack pose, float partialTicks) {
     }

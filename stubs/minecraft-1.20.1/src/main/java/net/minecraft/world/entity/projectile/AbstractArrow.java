@@ -76,9 +76,7 @@ public abstract class AbstractArrow extends Projectile {
 
     @Override
     public void m_6123_(Player player) {
-        if (!m_9236_().f_46443_ && f_36703_ && (f_36705_ == Pickup.ALLOWED || f_36705_ == Pickup.CREATIVE_ONLY && player.m_7500_())) {
-            if (f_36705_ == Pickup.CREATIVE_ONLY || player.m_150109_().m_36054_(m_7941_())) { m_146870_(); }
-        }
+        if (!m_9236_().f_46443_ && f_36703_ && f_36705_ == Pickup.ALLOWED && player.m_150109_().m_36054_(m_7941_())) { m_146870_(); }
     }
 
     @Override
@@ -98,6 +96,6 @@ public abstract class AbstractArrow extends Projectile {
     }
 
     public enum Pickup {
-        DISALLOWED, ALLOWED, CREATIVE_ONLY
+        DISALLOWED, ALLOWED
     }
 }

@@ -9,14 +9,10 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class PathNavigation {
     protected final Mob f_26494_;
-    protected final Level f_26495_;
     protected Path f_26496_;
     protected double f_26497_;
 
-    protected PathNavigation(Mob mob, Level level) {
-        this.f_26494_ = mob;
-        this.f_26495_ = level;
-    }
+    protected PathNavigation(Mob mob, Level level) { this.f_26494_ = mob; }
 
     public boolean m_26519_(double x, double y, double z, double speed) { return m_26536_(new Path(BlockPos.m_274561_(x, y, z)), speed); }
 
