@@ -5,10 +5,9 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.chunk.ChunkGenerator;
-import net.minecraft.world.level.chunk.ChunkSource;
 
 public class ClientLevel extends Level {
     public ClientLevel(ResourceKey<Level> dimension, RegistryAccess registryAccess, ChunkGenerator generator) {
-        super(true, dimension, registryAccess, new ChunkSource(generator));
+        super(true, dimension, registryAccess, generator);
     }
 }

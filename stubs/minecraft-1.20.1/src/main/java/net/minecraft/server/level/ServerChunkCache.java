@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's ServerChunkCache.
+// Stand-in for Minecraft's ServerChunkCache: where the server level's terrain comes from.
 package net.minecraft.server.level;
 
 import net.minecraft.world.level.chunk.ChunkGenerator;
-import net.minecraft.world.level.chunk.ChunkSource;
 
-public class ServerChunkCache extends ChunkSource {
-    public ServerChunkCache(ChunkGenerator generator) { super(generator); }
+public class ServerChunkCache {
+    private final ChunkGenerator generator;
+
+    public ServerChunkCache(ChunkGenerator generator) { this.generator = generator; }
     public ChunkGenerator m_8481_() { return generator; }
 }

@@ -28,16 +28,11 @@ public class ServerLevel extends Level implements WorldGenLevel {
     private final Set<ChunkPos> startedChunks = new HashSet<>();
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, ChunkGenerator generator) {
-        this(server, dimension, new ServerChunkCache(generator));
-    }
-
-    private ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, ServerChunkCache chunkSource) {
-        super(false, dimension, server.m_206579_(), chunkSource);
+        super(false, dimension, server.m_206579_(), generator);
         this.server = server;
-        this.chunkSource = chunkSource;
+        this.chunkSource = new ServerChunkCache(generator);
     }
 
-    @Override
     public ServerChunkCache m_7726_() { return chunkSource; }
     public StructureManager m_215010_() { return structureManager; }
     @Override

@@ -16,7 +16,6 @@ public class DamageSource {
         this.causingEntity = causingEntity;
     }
 
-    public DamageSource(Holder<DamageType> type, Entity entity) { this(type, entity, entity); }
     public DamageSource(Holder<DamageType> type) { this(type, null, null); }
     public Entity m_7639_() { return causingEntity; }
     public Entity m_7640_() { return directEntity; }

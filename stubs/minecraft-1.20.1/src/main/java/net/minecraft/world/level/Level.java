@@ -28,7 +28,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
-import net.minecraft.world.level.chunk.ChunkSource;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 
@@ -38,7 +37,6 @@ public abstract class Level implements LevelAccessor {
     public final RandomSource f_46441_ = RandomSource.m_216335_(0L);
     public final List<ParticleRecord> particles = new ArrayList<>();
     protected final ChunkGenerator generator;
-    private final ChunkSource chunkSource;
     private final ResourceKey<Level> dimension;
     private final RegistryAccess registryAccess;
     private final DamageSources damageSources;
@@ -52,12 +50,11 @@ public abstract class Level implements LevelAccessor {
     private long gameTime;
     private long dayTime;
 
-    protected Level(boolean clientSide, ResourceKey<Level> dimension, RegistryAccess registryAccess, ChunkSource chunkSource) {
+    protected Level(boolean clientSide, ResourceKey<Level> dimension, RegistryAccess registryAccess, ChunkGenerator generator) {
         this.f_46443_ = clientSide;
         this.dimension = dimension;
         this.registryAccess = registryAccess;
-        this.chunkSource = chunkSource;
-        this.generator = chunkSource.generator();
+        this.generator = generator;
         this.damageSources = new DamageSources(registryAccess);
     }
 
@@ -120,8 +117,6 @@ public abstract class Level implements LevelAccessor {
     public boolean m_5776_() { return f_46443_; }
     @Override
     public RegistryAccess m_9598_() { return registryAccess; }
-    @Override
-    public ChunkSource m_7726_() { return chunkSource; }
     public DamageSources m_269111_() { return damageSources; }
     public ResourceKey<Level> m_46472_() { return dimension; }
     public long m_46467_() { return gameTime; }

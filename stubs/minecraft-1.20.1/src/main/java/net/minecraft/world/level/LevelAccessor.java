@@ -10,7 +10,6 @@ import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.chunk.ChunkSource;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 
@@ -24,8 +23,6 @@ public interface LevelAccessor extends BlockGetter, LevelHeightAccessor {
     boolean m_5776_();
 
     RegistryAccess m_9598_();
-
-    ChunkSource m_7726_();
 
     DifficultyInstance m_6436_(BlockPos pos);
 

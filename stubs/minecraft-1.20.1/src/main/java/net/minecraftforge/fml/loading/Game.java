@@ -1,4 +1,4 @@
-// Stand-in for the game a loader starts: the server with its overworld and player, the client with its level and player.
+// Stand-in for the game a loader starts: the server with its overworld and player, the client with its level.
 package net.minecraftforge.fml.loading;
 
 import net.minecraft.client.Minecraft;
@@ -6,7 +6,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.common.MinecraftForge;
 
@@ -16,7 +15,6 @@ public final class Game {
     public final ServerPlayer player;
     public final Minecraft client;
     public final ClientLevel clientLevel;
-    public final Player clientPlayer;
 
     Game(MinecraftServer server, ServerPlayer player, Minecraft client) {
         this.server = server;
@@ -24,7 +22,6 @@ public final class Game {
         this.player = player;
         this.client = client;
         this.clientLevel = client.f_91073_;
-        this.clientPlayer = client.f_91074_;
     }
 
     /** Runs game ticks: the server's levels, then the client. */
