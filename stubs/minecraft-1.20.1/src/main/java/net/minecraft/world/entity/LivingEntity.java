@@ -70,11 +70,8 @@ public abstract class LivingEntity extends Entity {
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (m_9236_().f_46443_ || m_21224_() || m_213877_() || f_19802_ > 10 && amount <= f_20898_) { return false; }
-        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
-        if (MinecraftForge.EVENT_BUS.post(event)) { return false; }
-        amount = event.getAmount();
+        if (MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, source, amount))) { return false; }
         if (f_19802_ > 10) {
-            if (amount <= f_20898_) { return false; }
             m_21153_(health - (amount - f_20898_));
         } else {
             f_19802_ = 20;
