@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.world.level.block.state.BlockState;
@@ -17,9 +17,6 @@ public class BlockRenderDispatcher {
     public void m_110912_(BlockState state, PoseStack pose, MultiBufferSource buffers, int packedLight, int packedOverlay) {
         if (state.m_60795_()) { return; }
         rendered.add(state);
-        VertexConsumer consumer = buffers.m_6299_(RenderType.m_110451_());
-        for (int corner = 0; corner < 8; corner++) {
-            consumer.m_252986_(pose.m_85850_().m_252922_(), corner & 1, corner >> 1 & 1, corner >> 2 & 1).m_7421_(0, 0).m_5752_();
-        }
+        new ModelPart(null).m_104301_(pose, buffers.m_6299_(RenderType.m_110451_()), packedLight, packedOverlay);
     }
 }
