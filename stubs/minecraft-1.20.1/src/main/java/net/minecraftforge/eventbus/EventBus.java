@@ -1,7 +1,6 @@
-// Stand-in for Forge's event bus: @SubscribeEvent classes and instances, lambdas, priority, cancelling.
+// Stand-in for Forge's event bus: @SubscribeEvent classes, lambdas, priority, cancelling.
 package net.minecraftforge.eventbus;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.Comparator;
@@ -22,29 +21,22 @@ public class EventBus implements IEventBus {
 
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
+    /** Registers the static @SubscribeEvent methods of a class (every target here is a class). */
     @Override
     public void register(Object target) {
-        boolean isClass = target instanceof Class;
-        Class<?> cls = isClass ? (Class<?>) target : target.getClass();
-        for (Method method : cls.getMethods()) {
+        for (Method method : ((Class<?>) target).getMethods()) {
             SubscribeEvent sub = method.getAnnotation(SubscribeEvent.class);
-            if (sub == null || Modifier.isStatic(method.getModifiers()) != isClass) { continue; }
-            Class<?>[] params = method.getParameterTypes();
-            if (params.length != 1 || !Event.class.isAssignableFrom(params[0])) {
-                throw new IllegalArgumentException("Method " + method + " has @SubscribeEvent but does not take one Event");
+            if (sub != null && Modifier.isStatic(method.getModifiers())) {
+                add(sub.priority(), sub.receiveCanceled(), method.getParameterTypes()[0], event -> invoke(method, event));
             }
-            Object instance = isClass ? null : target;
-            add(sub.priority(), sub.receiveCanceled(), params[0], event -> invoke(method, instance, event));
         }
     }
 
-    private static void invoke(Method method, Object instance, Event event) {
+    private static void invoke(Method method, Event event) {
         try {
-            method.invoke(instance, event);
-        } catch (InvocationTargetException e) {
+            method.invoke(null, event);
+        } catch (ReflectiveOperationException e) {
             if (e.getCause() instanceof RuntimeException r) { throw r; }
-            throw new RuntimeException(e.getCause());
-        } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }
     }

@@ -159,9 +159,6 @@ public abstract class Entity {
         return item;
     }
 
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-    }
-
     protected Component m_5677_() { return type.m_20676_(); }
     public Component m_5446_() { return m_5677_(); }
     public Packet<ClientGamePacketListener> m_5654_() { return new PlayMessages.SpawnEntity(this); }
