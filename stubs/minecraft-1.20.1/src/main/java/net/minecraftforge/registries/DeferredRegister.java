@@ -16,8 +16,6 @@ public class DeferredRegister<T> {
     private final ResourceKey<? extends Registry<T>> registryKey;
     private final String modid;
     private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
-    private boolean seenRegisterEvent;
-    private boolean registeredEventBus;
 
     private DeferredRegister(ResourceKey<? extends Registry<T>> registryKey, String modid) {
         this.registryKey = registryKey;
@@ -34,26 +32,18 @@ public class DeferredRegister<T> {
 
     @SuppressWarnings("unchecked")
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        if (seenRegisterEvent) {
-            throw new IllegalStateException("Cannot register new entries to DeferredRegister after RegisterEvent has been fired.");
-        }
         RegistryObject<I> object = RegistryObject.create(new ResourceLocation(modid, name), registryKey, modid);
-        if (entries.putIfAbsent((RegistryObject<T>) object, supplier) != null) {
-            throw new IllegalArgumentException("Duplicate registration " + name);
-        }
+        entries.put((RegistryObject<T>) object, supplier);
         return object;
     }
 
     public void register(IEventBus bus) {
-        if (registeredEventBus) { throw new IllegalStateException("Cannot register DeferredRegister to more than one event bus."); }
-        registeredEventBus = true;
         BuiltInRegistries.registry(registryKey);
         bus.addListener(EventPriority.NORMAL, false, RegisterEvent.class, this::addEntries);
     }
 
     private void addEntries(RegisterEvent event) {
         if (event.getRegistryKey() != registryKey) { return; }
-        seenRegisterEvent = true;
         entries.forEach((object, supplier) -> event.register(registryKey, object.getId(), supplier::get));
     }
 }
