@@ -23,13 +23,12 @@ public class DamageSources {
     /** Registers the vanilla damage types and their tags. */
     public static void bootstrap() {
         MappedRegistry<DamageType> registry = BuiltInRegistries.registry(Registries.f_268580_);
-        for (String name : List.of("in_fire", "drown", "freeze", "lightning_bolt", "magic", "indirect_magic", "mob_attack", "player_attack", "arrow", "explosion", "generic")) {
+        for (String name : List.of("in_fire", "drown", "freeze", "lightning_bolt", "magic", "indirect_magic", "mob_attack", "player_attack", "arrow")) {
             registry.register(new ResourceLocation(name), new DamageType(name, 0.1F));
         }
         registry.bindTag(DamageTypeTags.f_268745_, List.of(new ResourceLocation("in_fire")));
         registry.bindTag(DamageTypeTags.f_268524_, List.of(new ResourceLocation("arrow")));
-        registry.bindTag(DamageTypeTags.f_268415_, List.of(new ResourceLocation("explosion")));
-        registry.bindTag(DamageTypeTags.f_268490_, List.of(new ResourceLocation("drown"), new ResourceLocation("freeze"), new ResourceLocation("magic"), new ResourceLocation("indirect_magic"), new ResourceLocation("generic")));
+        registry.bindTag(DamageTypeTags.f_268490_, List.of(new ResourceLocation("drown"), new ResourceLocation("freeze"), new ResourceLocation("magic"), new ResourceLocation("indirect_magic")));
     }
 
     private DamageSource source(String name, Entity direct, Entity causing) {
