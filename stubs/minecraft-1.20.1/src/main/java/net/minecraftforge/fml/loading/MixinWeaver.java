@@ -109,9 +109,7 @@ public class MixinWeaver extends MixinServiceAbstract implements IClassProvider,
     public IMixinAuditTrail getAuditTrail() { return null; }
 
     @Override
-    public Collection<String> getPlatformAgents() {
-        return List.of("org.spongepowered.asm.launch.platform.MixinPlatformAgentDefault");
-    }
+    public Collection<String> getPlatformAgents() { return List.of(); }
 
     @Override
     public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
