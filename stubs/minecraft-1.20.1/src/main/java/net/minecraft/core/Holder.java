@@ -27,10 +27,5 @@ public interface Holder<T> {
         public T m_203334_() { return value; }
         @Override
         public boolean m_203656_(TagKey<T> tag) { return tags.contains(tag); }
-
-        @Override
-        public String toString() {
-            return "Reference{" + key.m_135782_() + "}";
-        }
     }
 }

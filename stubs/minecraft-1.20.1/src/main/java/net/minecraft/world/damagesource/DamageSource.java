@@ -21,6 +21,4 @@ public class DamageSource {
     public Entity m_7640_() { return directEntity; }
     public boolean m_269533_(TagKey<DamageType> tag) { return type.m_203656_(tag); }
     public String m_19385_() { return type.m_203334_().msgId(); }
-    @Override
-    public String toString() { return "DamageSource(" + m_19385_() + ")"; }
 }
