@@ -41,7 +41,7 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
                 holder.tags.add(tag);
             }
         }
-        tags.put(tag, new HolderSet.Named<>(tag, members));
+        tags.put(tag, new HolderSet.Named<>(members));
     }
 
     public Set<ResourceLocation> keySet() { return byId.keySet(); }
