@@ -78,5 +78,4 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
         ResourceKey<Registry<T>> k = (ResourceKey<Registry<T>>) key;
         return k;
     }
-
 }

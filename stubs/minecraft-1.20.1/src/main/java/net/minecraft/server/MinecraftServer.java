@@ -69,7 +69,6 @@ public class MinecraftServer {
         }
     }
 
-
     private void load(String kind, ResourceLocation id, JsonElement json) {
         switch (kind) {
             case "damage_type/" -> {

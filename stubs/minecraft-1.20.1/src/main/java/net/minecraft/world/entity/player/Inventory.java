@@ -14,5 +14,4 @@ public class Inventory {
         f_35974_.add(stack.m_41777_());
         return true;
     }
-
 }

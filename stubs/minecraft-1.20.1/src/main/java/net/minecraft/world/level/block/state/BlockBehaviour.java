@@ -45,7 +45,6 @@ public abstract class BlockBehaviour {
         }
 
         public float m_60800_(BlockGetter level, BlockPos pos) { return f_61112_.f_60439_.destroyTime; }
-
     }
 
     /** The block's collision, occlusion, air and hardness; map colour, sound and tool need are not used here. */
