@@ -3,7 +3,6 @@ package com.github.alexthe666.iceandfire.entity.props;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -18,8 +17,8 @@ public final class EntityDataProvider {
     private EntityDataProvider() {
     }
 
-    public static LazyOptional<EntityData> getCapability(Entity entity) {
-        return entity instanceof LivingEntity living ? LazyOptional.of(() -> DATA.computeIfAbsent(living, e -> new EntityData())) : LazyOptional.empty();
+    public static LazyOptional<EntityData> getCapability(LivingEntity entity) {
+        return LazyOptional.of(() -> DATA.computeIfAbsent(entity, e -> new EntityData()));
     }
 
     @SubscribeEvent

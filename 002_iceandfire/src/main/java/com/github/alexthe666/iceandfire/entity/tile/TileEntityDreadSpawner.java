@@ -68,9 +68,6 @@ public class TileEntityDreadSpawner extends BlockEntity {
                 break;
             }
             Entity entity = spawner.entityType.m_20615_(level);
-            if (entity == null) {
-                break;
-            }
             double x = pos.m_123341_() + (random.m_188500_() - random.m_188500_()) * SPAWN_RANGE + 0.5D;
             double z = pos.m_123343_() + (random.m_188500_() - random.m_188500_()) * SPAWN_RANGE + 0.5D;
             entity.m_7678_(x, pos.m_123342_() + random.m_188503_(3) - 1, z, random.m_188501_() * 360.0F, 0.0F);
