@@ -52,7 +52,7 @@ public abstract class Entity {
         this.type = type;
         this.level = level;
         this.f_19796_ = level.f_46441_;
-        this.f_19804_ = new SynchedEntityData(this);
+        this.f_19804_ = new SynchedEntityData();
         m_8097_();
     }
 
