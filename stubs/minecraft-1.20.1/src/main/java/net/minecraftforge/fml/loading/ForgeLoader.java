@@ -45,7 +45,6 @@ import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModList;
 import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.registries.RegisterEvent;
@@ -154,7 +153,6 @@ public final class ForgeLoader {
 
     /** Fires the client setup events on a mod bus and hands the renderers it registered to the client. */
     public static void fireClientSetup(IEventBus bus) {
-        bus.post(new FMLClientSetupEvent());
         EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
         bus.post(renderers);
         Minecraft client = Minecraft.m_91087_();
