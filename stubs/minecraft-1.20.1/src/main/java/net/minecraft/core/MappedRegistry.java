@@ -41,7 +41,7 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
                 holder.tags.add(tag);
             }
         }
-        tags.put(tag, new HolderSet.Named<>(tag, members));
+        tags.put(tag, new HolderSet.Named<>(members));
     }
 
     public Set<ResourceLocation> keySet() { return byId.keySet(); }
@@ -78,9 +78,4 @@ public class MappedRegistry<T> implements Registry<T>, IForgeRegistry<T> {
         ResourceKey<Registry<T>> k = (ResourceKey<Registry<T>>) key;
         return k;
     }
-
-    @Override
-    public T getValue(ResourceLocation id) { return m_7745_(id); }
-    @Override
-    public ResourceLocation getKey(T value) { return m_7981_(value); }
 }

@@ -26,7 +26,6 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.PlayMessages;
 
 public abstract class Entity {
-    private static int nextId;
     protected final RandomSource f_19796_;
     protected final SynchedEntityData f_19804_;
     public int f_19797_;
@@ -36,7 +35,6 @@ public abstract class Entity {
     public double f_19855_;
     public double f_19856_;
     private final EntityType<?> type;
-    private final int id = nextId++;
     private UUID uuid = UUID.randomUUID();
     private Level level;
     private Vec3 position = Vec3.f_82478_;
@@ -53,8 +51,8 @@ public abstract class Entity {
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
-        this.f_19796_ = level != null ? level.f_46441_ : RandomSource.m_216327_();
-        this.f_19804_ = new SynchedEntityData(this);
+        this.f_19796_ = level.f_46441_;
+        this.f_19804_ = new SynchedEntityData();
         m_8097_();
     }
 
@@ -161,9 +159,6 @@ public abstract class Entity {
         return item;
     }
 
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) {
-    }
-
     protected Component m_5677_() { return type.m_20676_(); }
     public Component m_5446_() { return m_5677_(); }
     public Packet<ClientGamePacketListener> m_5654_() { return new PlayMessages.SpawnEntity(this); }
@@ -231,7 +226,4 @@ public abstract class Entity {
         if (tag.m_128403_("UUID")) { uuid = tag.m_128342_("UUID"); }
         m_7378_(tag);
     }
-
-    @Override
-    public String toString() { return getClass().getSimpleName() + "[" + type + " #" + id + " " + position + "]"; }
 }

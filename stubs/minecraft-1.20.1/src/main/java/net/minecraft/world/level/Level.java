@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's Level: block states over flat terrain with a height map, biomes, block entities,
-// entities ticked in order, a tick counter and a Random; particles, sounds and entity events are recorded.
+// entities ticked in order, a tick counter and a Random; particles are recorded.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -28,7 +28,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkGenerator;
-import net.minecraft.world.level.chunk.ChunkSource;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 
@@ -37,10 +36,7 @@ public abstract class Level implements LevelAccessor {
     public final boolean f_46443_;
     public final RandomSource f_46441_ = RandomSource.m_216335_(0L);
     public final List<ParticleRecord> particles = new ArrayList<>();
-    public final List<SoundRecord> sounds = new ArrayList<>();
-    public final List<EntityEventRecord> entityEvents = new ArrayList<>();
     protected final ChunkGenerator generator;
-    private final ChunkSource chunkSource;
     private final ResourceKey<Level> dimension;
     private final RegistryAccess registryAccess;
     private final DamageSources damageSources;
@@ -54,22 +50,15 @@ public abstract class Level implements LevelAccessor {
     private long gameTime;
     private long dayTime;
 
-    protected Level(boolean clientSide, ResourceKey<Level> dimension, RegistryAccess registryAccess, ChunkSource chunkSource) {
+    protected Level(boolean clientSide, ResourceKey<Level> dimension, RegistryAccess registryAccess, ChunkGenerator generator) {
         this.f_46443_ = clientSide;
         this.dimension = dimension;
         this.registryAccess = registryAccess;
-        this.chunkSource = chunkSource;
-        this.generator = chunkSource.generator();
+        this.generator = generator;
         this.damageSources = new DamageSources(registryAccess);
     }
 
-    public record ParticleRecord(ParticleOptions type, double x, double y, double z, double xd, double yd, double zd, int count) {
-    }
-
-    public record SoundRecord(SoundEvent sound, double x, double y, double z, float volume, float pitch) {
-    }
-
-    public record EntityEventRecord(Entity entity, byte id) {
+    public record ParticleRecord(ParticleOptions type, double x, double y, double z, int count) {
     }
 
     private static long column(int x, int z) { return (long) x << 32 | z & 0xFFFFFFFFL; }
@@ -98,7 +87,6 @@ public abstract class Level implements LevelAccessor {
         if (state.m_60734_() instanceof EntityBlock entityBlock && !blockEntities.containsKey(key)) {
             BlockEntity blockEntity = entityBlock.m_142194_(key, state);
             if (blockEntity != null) {
-                blockEntity.m_142339_(this);
                 blockEntities.put(key, blockEntity);
                 BlockEntityTicker<BlockEntity> ticker = entityBlock.m_142354_(this, state, (net.minecraft.world.level.block.entity.BlockEntityType<BlockEntity>) blockEntity.m_58903_());
                 if (ticker != null) { tickers.put(key, ticker); }
@@ -129,26 +117,25 @@ public abstract class Level implements LevelAccessor {
     public boolean m_5776_() { return f_46443_; }
     @Override
     public RegistryAccess m_9598_() { return registryAccess; }
-    @Override
-    public ChunkSource m_7726_() { return chunkSource; }
     public DamageSources m_269111_() { return damageSources; }
     public ResourceKey<Level> m_46472_() { return dimension; }
     public long m_46467_() { return gameTime; }
     public void m_104752_(long time) { dayTime = time; }
     public boolean m_46461_() { return dayTime % 24000L < 12000L; }
     @Override
-    public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(dayTime); }
+    public DifficultyInstance m_6436_(BlockPos pos) { return new DifficultyInstance(); }
 
     @Override
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double xd, double yd, double zd) {
-        particles.add(new ParticleRecord(particle, x, y, z, xd, yd, zd, 1));
+        particles.add(new ParticleRecord(particle, x, y, z, 1));
     }
 
+    /** Sounds and entity events are for the client to play; this game has no speakers or animations. */
     public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        sounds.add(new SoundRecord(sound, x, y, z, volume, pitch));
     }
 
-    public void m_7605_(Entity entity, byte id) { entityEvents.add(new EntityEventRecord(entity, id)); }
+    public void m_7605_(Entity entity, byte id) {
+    }
 
     public boolean m_7967_(Entity entity) {
         if (!entities.contains(entity)) { entities.add(entity); }
