@@ -15,7 +15,7 @@ public class ChunkGenerator {
     public ChunkGenerator(BiomeSource biomeSource) { this.f_62137_ = biomeSource; }
     public BiomeSource m_62218_() { return f_62137_; }
     public int m_6337_() { return 63; }
-    public int m_223235_(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState random) { return SURFACE; }
+    public int m_223235_(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState random) { return SURFACE + 1; }
 
     /** The generated block at height y of any column. */
     public BlockState terrain(int y, int minY) {
