@@ -12,6 +12,7 @@ import io.netty.buffer.*;
 
 import java.io.File;
 import java.util.*;
+import java.util.stream.Collectors;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
@@ -85,8 +86,12 @@ class ElementalTreeTest {
         return buf;
     }
 
+    static List<double[]> arcs() {
+        return GlStateManager.DRAWS.stream().flatMap(draw -> draw.vertices.stream()).filter(v -> v[8] == 0.8F).collect(Collectors.toList());
+    }
+
     static int arcVertices() {
-        return (int) GlStateManager.DRAWS.stream().flatMap(draw -> draw.vertices.stream()).filter(v -> v[8] == 0.8F).count();
+        return arcs().size();
     }
 
     @Test
@@ -233,5 +238,13 @@ class ElementalTreeTest {
         LeafLightningRenderer.arc(from, to);
         mc.renderFrame(0.5F);
         assertEquals(20, arcVertices());
+        // Each segment is widened by the bolt's size across its own run.
+        List<double[]> quads = arcs();
+        for (int i = 0; i < quads.size(); i += 4) {
+            double[] a = quads.get(i), across = quads.get(i + 1), b = quads.get(i + 3);
+            double wx = across[0] - a[0], wy = across[1] - a[1], wz = across[2] - a[2];
+            assertEquals(0, wx * (b[0] - a[0]) + wy * (b[1] - a[1]) + wz * (b[2] - a[2]), 1e-9);
+            assertEquals(0.025, Math.sqrt(wx * wx + wy * wy + wz * wz), 1e-6);
+        }
     }
 }

@@ -38,6 +38,24 @@ public abstract class Entity implements ICommandSender {
 	protected void func_70037_a(NBTTagCompound compound) { }
 	protected void func_70014_b(NBTTagCompound compound) { }
 
+	/** Writes the registered id, the position and the entity's own data; false, with nothing written, for a dead or unregistered entity. */
+	public boolean writeToNBTOptional(NBTTagCompound compound) {
+		ResourceLocation id = EntityList.func_191301_a(this);
+		if (isDead || id == null) return false;
+		compound.func_74778_a("id", id.toString());
+		NBTTagList pos = new NBTTagList();
+		for (double v : new double[]{field_70165_t, field_70163_u, field_70161_v}) pos.func_74742_a(new NBTTagDouble(v));
+		compound.func_74782_a("Pos", pos);
+		func_70014_b(compound);
+		return true;
+	}
+
+	public void readFromNBT(NBTTagCompound compound) {
+		NBTTagList pos = compound.func_150295_c("Pos", 6);
+		func_70012_b(((NBTTagDouble) pos.func_179238_g(0)).func_150286_g(), ((NBTTagDouble) pos.func_179238_g(1)).func_150286_g(), ((NBTTagDouble) pos.func_179238_g(2)).func_150286_g(), field_70177_z, field_70125_A);
+		func_70037_a(compound);
+	}
+
 	public int func_145782_y() { return entityId; }
 	public void func_145769_d(int id) { entityId = id; }
 	public UUID func_110124_au() { return uuid; }

@@ -13,6 +13,7 @@ public abstract class NBTBase {
 			case 1: return new NBTTagByte((byte) 0);
 			case 3: return new NBTTagInt(0);
 			case 4: return new NBTTagLong(0L);
+			case 6: return new NBTTagDouble(0.0D);
 			case 8: return new NBTTagString("");
 			case 9: return new NBTTagList();
 			case 10: return new NBTTagCompound();

@@ -1,6 +1,8 @@
 package com.github.alexthe666.iceandfire.entity;
 
 import net.minecraft.entity.EntityLiving;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 /**
@@ -66,5 +68,34 @@ public abstract class EntityDragonBase extends EntityLiving {
 
     public int getHunger() {
         return hunger;
+    }
+
+    @Override
+    protected void func_70014_b(NBTTagCompound compound) {
+        super.func_70014_b(compound);
+        compound.func_74757_a("Gender", male);
+        compound.func_74768_a("AgeInDays", ageInDays);
+        compound.func_74768_a("Variant", variant);
+        compound.func_74757_a("AgingDisabled", agingDisabled);
+        compound.func_74757_a("Sleeping", sleeping);
+        compound.func_74768_a("Hunger", hunger);
+        if (hasHomePosition) {
+            compound.func_74772_a("HomePos", homePos.position.func_177986_g());
+        }
+    }
+
+    @Override
+    protected void func_70037_a(NBTTagCompound compound) {
+        super.func_70037_a(compound);
+        male = compound.func_74767_n("Gender");
+        growDragon(compound.func_74762_e("AgeInDays"));
+        variant = compound.func_74762_e("Variant");
+        agingDisabled = compound.func_74767_n("AgingDisabled");
+        sleeping = compound.func_74767_n("Sleeping");
+        hunger = compound.func_74762_e("Hunger");
+        hasHomePosition = compound.func_74764_b("HomePos");
+        if (hasHomePosition) {
+            homePos = new HomePosition(BlockPos.func_177969_a(compound.func_74763_f("HomePos")), field_70170_p);
+        }
     }
 }

@@ -19,6 +19,11 @@ public class EntityTideTrident extends EntityArrow {
     private final ItemStack thrownStack;
     public boolean dropsStack;
 
+    public EntityTideTrident(World world) {
+        super(world);
+        this.thrownStack = ItemStack.field_190927_a;
+    }
+
     public EntityTideTrident(World world, EntityLivingBase thrower, ItemStack stack) {
         super(world, thrower);
         this.thrownStack = stack.func_77946_l();

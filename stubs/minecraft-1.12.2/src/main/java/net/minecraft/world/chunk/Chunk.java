@@ -4,6 +4,8 @@ package net.minecraft.world.chunk;
 import java.util.*;
 import net.minecraft.block.*;
 import net.minecraft.block.state.*;
+import net.minecraft.entity.*;
+import net.minecraft.entity.player.*;
 import net.minecraft.init.*;
 import net.minecraft.tileentity.*;
 import net.minecraft.util.math.*;
@@ -89,6 +91,14 @@ public class Chunk {
 
 	public void func_177425_e(BlockPos pos) { tileEntities.remove(pos); }
 	public Map<BlockPos, TileEntity> func_177434_r() { return tileEntities; }
+
+	/** The world's entities standing in this chunk, which are saved and unloaded with it; players are not. */
+	public List<Entity> entities() {
+		List<Entity> entities = new ArrayList<>();
+		for (Entity entity : world.field_72996_f)
+			if (!(entity instanceof EntityPlayer) && MathHelper.func_76128_c(entity.field_70165_t) >> 4 == x && MathHelper.func_76128_c(entity.field_70161_v) >> 4 == z) entities.add(entity);
+		return entities;
+	}
 	public boolean func_177419_t() { return populated; }
 	public void func_177446_d(boolean populated) { this.populated = populated; }
 

@@ -3,6 +3,7 @@ package net.minecraft.world.gen;
 
 import java.io.*;
 import java.util.*;
+import net.minecraft.entity.*;
 import net.minecraft.util.math.*;
 import net.minecraft.world.*;
 import net.minecraft.world.chunk.*;
@@ -50,6 +51,7 @@ public class ChunkProviderServer implements IChunkProvider {
 			Chunk chunk = field_73244_f.remove(key);
 			if (chunk == null) continue;
 			save(chunk);
+			for (Entity entity : chunk.entities()) world.func_72900_e(entity);
 			MinecraftForge.EVENT_BUS.post(new ChunkEvent.Unload(chunk));
 		}
 		droppedChunks.clear();

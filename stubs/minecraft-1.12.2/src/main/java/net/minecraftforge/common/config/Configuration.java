@@ -46,6 +46,7 @@ public class Configuration {
 			changed = true;
 		}
 		property.comment = comment;
+		property.defaultValue = fallback.defaultValue;
 		return property;
 	}
 

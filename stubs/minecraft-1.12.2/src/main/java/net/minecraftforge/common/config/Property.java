@@ -9,9 +9,9 @@ public class Property {
 	private final boolean isList;
 	private String value;
 	private String[] values;
-	String comment;
+	String comment, defaultValue;
 
-	Property(String name, Type type, String value) { this.name = name; this.type = type; this.value = value; isList = false; }
+	Property(String name, Type type, String value) { this.name = name; this.type = type; this.value = defaultValue = value; isList = false; }
 	Property(String name, Type type, String[] values) { this.name = name; this.type = type; this.values = values; isList = true; }
 
 	public String getName() { return name; }
@@ -19,13 +19,14 @@ public class Property {
 	public boolean isList() { return isList; }
 	public String getString() { return value; }
 	public String[] getStringList() { return values; }
-	public boolean getBoolean() { return Boolean.parseBoolean(value); }
+	/** A value that does not parse gives the key's default, as in Forge. */
+	public boolean getBoolean() { return Boolean.parseBoolean("true".equalsIgnoreCase(value) || "false".equalsIgnoreCase(value) ? value : defaultValue); }
 
 	public int getInt() {
 		try {
 			return Integer.parseInt(value.trim());
 		} catch (NumberFormatException e) {
-			return 0;
+			return Integer.parseInt(defaultValue);
 		}
 	}
 

@@ -67,10 +67,13 @@ public class LightningRender {
             for (int i = 0; i + 1 < bolt.joints.size(); i++) {
                 Vec3d a = bolt.joints.get(i);
                 Vec3d b = bolt.joints.get(i + 1);
-                buffer.func_181662_b(a.field_72450_a - half, a.field_72448_b, a.field_72449_c).func_187315_a(0, 0).func_181666_a(info.red, info.green, info.blue, info.alpha).func_181675_d();
-                buffer.func_181662_b(a.field_72450_a + half, a.field_72448_b, a.field_72449_c).func_187315_a(1, 0).func_181666_a(info.red, info.green, info.blue, info.alpha).func_181675_d();
-                buffer.func_181662_b(b.field_72450_a + half, b.field_72448_b, b.field_72449_c).func_187315_a(1, 1).func_181666_a(info.red, info.green, info.blue, info.alpha).func_181675_d();
-                buffer.func_181662_b(b.field_72450_a - half, b.field_72448_b, b.field_72449_c).func_187315_a(0, 1).func_181666_a(info.red, info.green, info.blue, info.alpha).func_181675_d();
+                // Widened level with the ground, across the segment's own run; a vertical segment along x.
+                double dx = b.field_72450_a - a.field_72450_a, dz = b.field_72449_c - a.field_72449_c, run = Math.sqrt(dx * dx + dz * dz);
+                double wx = run == 0 ? half : -dz / run * half, wz = run == 0 ? 0 : dx / run * half;
+                buffer.func_181662_b(a.field_72450_a - wx, a.field_72448_b, a.field_72449_c - wz).func_187315_a(0, 0).func_181666_a(info.red, info.green, info.blue, info.alpha).func_181675_d();
+                buffer.func_181662_b(a.field_72450_a + wx, a.field_72448_b, a.field_72449_c + wz).func_187315_a(1, 0).func_181666_a(info.red, info.green, info.blue, info.alpha).func_181675_d();
+                buffer.func_181662_b(b.field_72450_a + wx, b.field_72448_b, b.field_72449_c + wz).func_187315_a(1, 1).func_181666_a(info.red, info.green, info.blue, info.alpha).func_181675_d();
+                buffer.func_181662_b(b.field_72450_a - wx, b.field_72448_b, b.field_72449_c - wz).func_187315_a(0, 1).func_181666_a(info.red, info.green, info.blue, info.alpha).func_181675_d();
             }
         }
         tessellator.func_78381_a();

@@ -69,6 +69,11 @@ class WorldGenTest {
         return structure.allows(biome, BiomeDictionary.getTypes(biome));
     }
 
+    static EntityDragonBase dragon(BlockPos home) {
+        return (EntityDragonBase) w.field_72996_f.stream()
+                .filter(e -> e instanceof EntityDragonBase && ((EntityDragonBase) e).homePos.position.equals(home)).findFirst().get();
+    }
+
     static BlockPos roost(BlockPos origin, Predicate<BlockPos> allowed, BlockPos... fallbacks) {
         var roost = new WorldGenFireDragonRoosts();
         return roost.generate(w, new Random(1), origin, allowed, Arrays.asList(fallbacks)) ? roost.getLastGeneratedPosition() : null;
@@ -126,8 +131,7 @@ class WorldGenTest {
         start("roosts", 9, false);
         for (DragonRoostRuins.Palette palette : DragonRoostRuins.Palette.values()) {
             BlockPos site = site(LocatableStructure.valueOf(palette + "_DRAGON_ROOST"));
-            EntityDragonBase dragon = (EntityDragonBase) w.field_72996_f.stream()
-                    .filter(e -> e instanceof EntityDragonBase && ((EntityDragonBase) e).homePos.position.equals(site)).findFirst().get();
+            EntityDragonBase dragon = dragon(site);
             assertTrue(dragon.getClass().getSimpleName().toUpperCase().contains(palette.name()) && dragon.isSleeping()
                     && dragon.getHunger() == IceAndFire.CONFIG.dragonStartingHunger);
             int floor = DragonRoostTerrain.floorRadius(dragon.getAgeInDays() - 53), y = site.getY();
@@ -235,15 +239,20 @@ class WorldGenTest {
     }
 
     @Test
-    void locationsSurviveReload() {
+    void locationsAndRoostDragonSurviveReload() {
         start("locations", 1, false);
         Set<BlockPos> known = Collections.singleton(site(FIRE_DRAGON_ROOST));
+        EntityDragonBase before = dragon(known.iterator().next());
         BlockPos first = new BlockPos(6, 64, 8), tie = new BlockPos(-10, 200, 0);
         record(w, GRAVEYARD, first);
         record(w, GRAVEYARD, tie);
         Loader.stopGame();
         w = Loader.startGame(w.func_72860_G().func_75765_b(), 1).server.getWorld(0);
         assertEquals(known, getKnown(w, FIRE_DRAGON_ROOST));
+        w.func_175726_f(before.func_180425_c());
+        EntityDragonBase after = dragon(known.iterator().next());
+        assertTrue(after != before && after instanceof EntityFireDragon && after.isSleeping() && after.field_70170_p == w);
+        assertEquals(List.of(before.getAgeInDays(), before.getHunger(), before.func_180425_c()), List.of(after.getAgeInDays(), after.getHunger(), after.func_180425_c()));
         assertEquals(first, findNearest(w, GRAVEYARD, O));
         assertEquals(tie, findNearest(w, GRAVEYARD, O, Collections.singleton(first)));
         assertNull(findNearest(w, GRAVEYARD, O, getKnown(w, GRAVEYARD)));

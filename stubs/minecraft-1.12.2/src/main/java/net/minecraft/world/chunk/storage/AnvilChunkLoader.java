@@ -4,6 +4,7 @@ package net.minecraft.world.chunk.storage;
 import java.io.*;
 import net.minecraft.block.*;
 import net.minecraft.block.state.*;
+import net.minecraft.entity.*;
 import net.minecraft.nbt.*;
 import net.minecraft.tileentity.*;
 import net.minecraft.world.*;
@@ -35,6 +36,11 @@ public class AnvilChunkLoader implements IChunkLoader {
 				TileEntity tile = TileEntity.func_190200_a(world, tiles.func_150305_b(i));
 				if (tile != null) chunk.func_177426_a(tile.func_174877_v(), tile);
 			}
+			NBTTagList entities = level.func_150295_c("Entities", 10);
+			for (int i = 0; i < entities.func_74745_c(); i++) {
+				Entity entity = EntityList.createEntityFromNBT(entities.func_150305_b(i), world);
+				if (entity != null) world.func_72838_d(entity);
+			}
 			return chunk;
 		}
 	}
@@ -59,6 +65,12 @@ public class AnvilChunkLoader implements IChunkLoader {
 		NBTTagList tiles = new NBTTagList();
 		for (TileEntity tile : chunk.func_177434_r().values()) tiles.func_74742_a(tile.func_189515_b(new NBTTagCompound()));
 		level.func_74782_a("TileEntities", tiles);
+		NBTTagList entities = new NBTTagList();
+		for (Entity entity : chunk.entities()) {
+			NBTTagCompound tag = new NBTTagCompound();
+			if (entity.writeToNBTOptional(tag)) entities.func_74742_a(tag);
+		}
+		level.func_74782_a("Entities", entities);
 		NBTTagCompound root = new NBTTagCompound();
 		root.func_74782_a("Level", level);
 		try (DataOutputStream out = RegionFileCache.func_76552_d(field_75825_d, chunk.x, chunk.z)) {
