@@ -161,7 +161,7 @@ class RemainingJobsTest {
         BlockPos generated = new BlockPos(50, 64, 0);
         BlockPos placed = new BlockPos(51, 64, 0);
         game.level.m_7731_(generated, DREAD, 3);
-        game.player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(new BlockItem(DREAD.m_60734_(), new Item.Properties())));
+        game.player.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(DREAD.m_60734_()));
         game.player.m_21205_().m_41661_(new UseOnContext(game.player, InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.f_82478_, Direction.UP, placed.m_7495_(), false)));
         BlockBreakExplosion explosion = new BlockBreakExplosion(game.level, FIRE_DRAGON.get().m_20615_(game.level), 50.5, 64.5, 0.5, 2);
         explosion.m_46061_();

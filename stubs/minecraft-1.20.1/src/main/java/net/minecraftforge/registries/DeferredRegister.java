@@ -1,6 +1,7 @@
 // Stand-in for Forge's DeferredRegister: queues entries, adds them when its RegisterEvent fires.
 package net.minecraftforge.registries;
 
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -36,6 +37,8 @@ public class DeferredRegister<T> {
         entries.put((RegistryObject<T>) object, supplier);
         return object;
     }
+
+    public Collection<RegistryObject<T>> getEntries() { return entries.keySet(); }
 
     public void register(IEventBus bus) {
         BuiltInRegistries.registry(registryKey);

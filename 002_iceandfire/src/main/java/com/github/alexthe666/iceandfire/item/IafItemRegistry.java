@@ -1,5 +1,6 @@
 package com.github.alexthe666.iceandfire.item;
 
+import com.github.alexthe666.iceandfire.block.IafBlockRegistry;
 import com.github.alexthe666.iceandfire.entity.DragonType;
 import com.github.alexthe666.iceandfire.enums.EnumTroll;
 import com.github.alexthe666.iceandfire.item.blooded.ItemBloodedArmor;
@@ -7,8 +8,10 @@ import com.github.alexthe666.iceandfire.item.blooded.ItemBloodedArmor;
 import java.util.Locale;
 
 import net.minecraft.world.item.ArmorItem;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Tier;
+import net.minecraft.world.level.block.Block;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -45,6 +48,9 @@ public class IafItemRegistry {
             for (ArmorItem.Type slot : ArmorItem.Type.values()) {
                 ITEMS.register("blooded_" + type.getName() + "_dragon_" + slot.name().toLowerCase(Locale.ROOT), () -> new ItemBloodedArmor(type, slot));
             }
+        }
+        for (RegistryObject<Block> block : IafBlockRegistry.BLOCKS.getEntries()) {
+            ITEMS.register(block.getId().m_135815_(), () -> new BlockItem(block.get(), new Item.Properties()));
         }
     }
 

@@ -3,9 +3,8 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.state.BlockBehaviour;
@@ -32,14 +31,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
 
     @Override
-    public Item m_5456_() {
-        return Item.BY_BLOCK.computeIfAbsent(this, block -> {
-            BlockItem item = new BlockItem(block, new Item.Properties());
-            ResourceLocation id = BuiltInRegistries.registry(Registries.f_256747_).m_7981_(block);
-            if (id != null && BuiltInRegistries.f_257033_.m_7745_(id) == null) { BuiltInRegistries.f_257033_.register(id, item); }
-            return item;
-        });
-    }
+    public Item m_5456_() { return Item.BY_BLOCK.getOrDefault(this, Items.f_41852_); }
 
     @Override
     public String toString() {
