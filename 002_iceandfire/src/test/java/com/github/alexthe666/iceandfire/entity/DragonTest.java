@@ -299,6 +299,18 @@ class DragonTest {
         assertFalse(second.m_21023_(MobEffects.f_19597_));
     }
 
+    @Test
+    void frozenDragonStaysPutUntilThawed() {
+        var dragon = dragon(1400.5, 64, 0);
+        dragon.m_6710_(zombie(1410.5));
+        dragon.m_7327_(wearer(1399.5, DragonType.ICE));
+        game.tick(20);
+        assertEquals(1400.5, dragon.m_20185_(), 1e-9);
+        dragon.m_20254_(1);
+        game.tick(5);
+        assertTrue(dragon.m_20185_() > 1400.5);
+    }
+
     // init on a fresh copy of FirstAidCompat, with First Aid's classes hidden from it or not
     static Object initFirstAidCompat(boolean firstAidPresent) throws Exception {
         var name = FirstAidCompat.class.getName();

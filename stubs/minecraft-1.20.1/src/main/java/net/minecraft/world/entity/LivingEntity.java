@@ -113,9 +113,9 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     public void m_8119_() {
+        if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) { return; }
         super.m_8119_();
         f_20883_ = m_146908_();
-        if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) { return; }
         if (f_19802_ > 0) { f_19802_--; }
         if (!m_9236_().f_46443_) {
             effects.values().removeIf(effect -> !effect.m_19552_(this));

@@ -26,6 +26,7 @@ public final class EntityDataProvider {
         EntityData data = DATA.get(event.getEntity());
         if (data != null) {
             data.frozenData.tickFrozen(event.getEntity());
+            event.setCanceled(data.frozenData.isFrozen);
         }
     }
 
