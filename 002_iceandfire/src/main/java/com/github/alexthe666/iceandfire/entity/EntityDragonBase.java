@@ -3,6 +3,8 @@ package com.github.alexthe666.iceandfire.entity;
 import com.github.alexthe666.iceandfire.entity.util.IDeadMob;
 import com.github.alexthe666.iceandfire.pathfinding.DragonFlyingPathNavigation;
 
+import java.util.Comparator;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
@@ -299,7 +301,7 @@ public abstract class EntityDragonBase extends TamableAnimal implements IDeadMob
             return;
         }
         double reach = getRenderSize() + 8.0D;
-        m_9236_().m_6907_().stream().filter(p -> p.m_6084_() && !p.m_7500_() && p.m_20270_(this) < reach).findFirst().ifPresent(this::m_6710_);
+        m_9236_().m_6907_().stream().filter(p -> p.m_6084_() && !p.m_7500_() && p.m_20270_(this) < reach).min(Comparator.comparingDouble(p -> p.m_20270_(this))).ifPresent(this::m_6710_);
     }
 
     public boolean isDirectPathBetweenPoints(Vec3 from, Vec3 to) {

@@ -107,6 +107,15 @@ class DragonTest {
     }
 
     @Test
+    void wildDragonTargetsTheNearestPlayer() {
+        player(1507.5);
+        var near = player(1502.5);
+        var dragon = dragon(1500.5, 64, 0);
+        game.tick(1);
+        assertSame(near, dragon.m_5448_());
+    }
+
+    @Test
     void dayWakesOpenSkyOrTamedSleepers() {
         game.level.m_8615_(1000);
         EntityFireDragon open = dragon(300.5, 64, 0), roofed = dragon(320.5, 64, 0), tamed = dragon(340.5, 64, 0);
