@@ -147,6 +147,7 @@ class RemainingJobsTest {
     void glacierRegionAndSurfaceRulesOnlyWhenGlaciersSpawn() {
         Region glacier = Regions.get(RegionType.OVERWORLD).get(0);
         assertEquals(List.of("iceandfire:glacier", IafConfig.glacierSpawnChance), List.of(glacier.getName().toString(), glacier.getWeight()));
+        assertNotNull(BuiltInRegistries.registry(Registries.f_256952_).m_246971_(TerraBlenderCompat.GLACIER));
         SurfaceRules.RuleSource rules = SurfaceRuleManager.getRules(SurfaceRuleManager.RuleCategory.OVERWORLD).get("iceandfire");
         assertEquals(List.of(TerraBlenderCompat.GLACIER), ((SurfaceRules.Node) ((SurfaceRules.Node) rules).args().get(0)).args());
         IafConfig.spawnGlaciers = false;

@@ -27,13 +27,14 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.levelgen.structure.Structure;
 import net.minecraft.world.level.levelgen.structure.StructureSet;
 import net.minecraft.world.level.levelgen.structure.StructureType;
 import net.minecraftforge.fml.loading.ForgeLoader;
 
 public class MinecraftServer {
-    private static final List<String> LOAD_ORDER = List.of("damage_type/", "worldgen/structure/", "worldgen/structure_set/", "recipes/");
+    private static final List<String> LOAD_ORDER = List.of("damage_type/", "worldgen/biome/", "worldgen/structure/", "worldgen/structure_set/", "recipes/");
     private final RegistryAccess registryAccess = new RegistryAccess();
     private final Map<ResourceKey<Level>, ServerLevel> levels = new LinkedHashMap<>();
     private final RecipeManager recipeManager = new RecipeManager();
@@ -46,7 +47,7 @@ public class MinecraftServer {
     public RecipeManager m_129894_() { return recipeManager; }
     public void tick() { levels.values().forEach(Level::tick); }
 
-    /** Loads every data file under data/ on the class path: damage types, structures, structure sets, then recipes. */
+    /** Loads every data file under data/ on the class path: damage types, biomes, structures, structure sets, then recipes. */
     public void loadData(ClassLoader loader) throws IOException {
         List<Path> roots = new ArrayList<>();
         for (URL url : Collections.list(loader.getResources("data"))) { roots.add(ForgeLoader.toPath(url)); }
@@ -75,6 +76,7 @@ public class MinecraftServer {
                 JsonObject object = json.getAsJsonObject();
                 BuiltInRegistries.registry(Registries.f_268580_).register(id, new DamageType(object.get("message_id").getAsString(), object.has("exhaustion") ? object.get("exhaustion").getAsFloat() : 0.0F));
             }
+            case "worldgen/biome/" -> BuiltInRegistries.registry(Registries.f_256952_).register(id, new Biome());
             case "worldgen/structure/" -> {
                 StructureType<?> type = BuiltInRegistries.registry(Registries.f_256938_).m_7745_(new ResourceLocation(json.getAsJsonObject().get("type").getAsString()));
                 BuiltInRegistries.registry(Registries.f_256944_).register(id, (Structure) type.m_226544_().parse(json));
