@@ -107,6 +107,15 @@ class DragonTest {
     }
 
     @Test
+    void wildDragonTargetsTheNearestPlayer() {
+        player(1507.5);
+        var near = player(1502.5);
+        var dragon = dragon(1500.5, 64, 0);
+        game.tick(1);
+        assertSame(near, dragon.m_5448_());
+    }
+
+    @Test
     void dayWakesOpenSkyOrTamedSleepers() {
         game.level.m_8615_(1000);
         EntityFireDragon open = dragon(300.5, 64, 0), roofed = dragon(320.5, 64, 0), tamed = dragon(340.5, 64, 0);
@@ -297,6 +306,18 @@ class DragonTest {
         game.tick(11);
         second.m_7327_(iceWearer);
         assertFalse(second.m_21023_(MobEffects.f_19597_));
+    }
+
+    @Test
+    void frozenDragonStaysPutUntilThawed() {
+        var dragon = dragon(1400.5, 64, 0);
+        dragon.m_6710_(zombie(1410.5));
+        dragon.m_7327_(wearer(1399.5, DragonType.ICE));
+        game.tick(20);
+        assertEquals(1400.5, dragon.m_20185_(), 1e-9);
+        dragon.m_20254_(1);
+        game.tick(5);
+        assertTrue(dragon.m_20185_() > 1400.5);
     }
 
     // init on a fresh copy of FirstAidCompat, with First Aid's classes hidden from it or not
