@@ -29,7 +29,7 @@ public final class ItemStack {
     }
 
     public Item m_41720_() { return item; }
-    public boolean m_41619_() { return item == null || item == Items.f_41852_ || count <= 0; }
+    public boolean m_41619_() { return item == null || count <= 0; }
     public void m_41774_(int amount) { this.count -= amount; }
 
     public CompoundTag m_41784_() {
