@@ -69,7 +69,7 @@ public class BlockPixieHouse extends BlockContainer implements ICustomRendered {
 	public boolean func_176196_c(World worldIn, BlockPos pos) {
 		// The house can stand only on a block whose top face is solid.
 		IBlockState iblockstate = worldIn.func_180495_p(pos.func_177977_b());
-		return iblockstate.isSideSolid(worldIn, pos, EnumFacing.UP);
+		return iblockstate.isSideSolid(worldIn, pos.func_177977_b(), EnumFacing.UP);
 	}
 
 	@Override

@@ -85,10 +85,10 @@ public final class OceanicExpanseCompat {
         }
         try {
             Object config = config("riptide");
-            if (user.func_70093_af() && (Boolean) field(config, "riptideSneakThrowing")) {
+            if (user.func_70093_af() && (Boolean) field(config, "riptideSneakThrowing") && !canCharge(stack, world, (EntityPlayer) user)) {
                 // With sneak throwing enabled, a sneaking user who cannot launch lets the release
                 // go through (false).
-                return !canCharge(stack, world, (EntityPlayer) user);
+                return false;
             }
             // Delegate the riptide launch to Oceanic Expanse's own trident item
             Item trident = (Item) Class.forName(OE_PACKAGE + "init.OEItems").getField("TRIDENT_ORIG").get(null);
