@@ -29,7 +29,7 @@ import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-/** A11 elemental trees and A12 leaf burn effects, reached through the loader's game. */
+/** Elemental trees and leaf burn effects, reached through the loader's game. */
 class ElementalTreeTest {
     static final BlockBranch[] BRANCHES = new BlockBranch[33];
     static IBlockState leaves;

@@ -32,7 +32,7 @@ import net.minecraftforge.fml.common.Loader;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-/** A10: ripples, client salmon, the spear's charge and release, its model. */
+/** Fishing ripples, client salmon, the spear's charge and release, its model. */
 class FishingSpearTest {
     static Minecraft mc;
     static WorldServer world;

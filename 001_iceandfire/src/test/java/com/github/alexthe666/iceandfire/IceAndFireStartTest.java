@@ -25,7 +25,7 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** A1: the loader starts the mod and its registrations are in place. */
+/** The loader starts the mod and its registrations are in place. */
 class IceAndFireStartTest {
 
     @Test

@@ -36,7 +36,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** A9: a creative player right-clicks a structure teleporter; the search runs over the next world ticks. */
+/** A creative player right-clicks a structure teleporter; the search runs over the next world ticks. */
 public class StructureTeleporterTest {
     @TempDir
     static File dir;

@@ -15,7 +15,7 @@ import net.minecraftforge.fml.common.Loader;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** A16: a player logging in gets the taming flags, one byte each in order. */
+/** A player logging in gets the taming flags, one byte each in order. */
 class MessageDragonTamingConfigTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** A17: mobs on stone floors; near x 1600 only the floors' chunks are loaded, not (101,0). */
+/** Mobs on stone floors; near x 1600 only the floors' chunks are loaded, not (101,0). */
 class PathNavigateTest {
     static Minecraft mc;
     static WorldServer world;

@@ -45,7 +45,7 @@ import net.minecraftforge.fml.loading.Game;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Snow villagers (B12) and snow villages (B13). */
+/** Snow villagers and snow villages. */
 class SnowVillageTest {
     static Game game;
 

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.lwjgl.opengl.GL11;
 
-/** A18: the charges drawn in a frame; A19: the safe render fallback. */
+/** The charges drawn in a frame; the safe render fallback. */
 class RenderDragonFireChargeTest {
 
     @Test

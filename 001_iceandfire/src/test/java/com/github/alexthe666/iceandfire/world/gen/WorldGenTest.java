@@ -31,7 +31,7 @@ import net.minecraftforge.fml.common.Loader;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs A3-A6, A8 in the started game; rules tried in the dreadlands, where nothing spawns by chance. */
+/** Structure generation in the started game; rules tried in the dreadlands, where nothing spawns by chance. */
 class WorldGenTest {
     static final BlockPos O = BlockPos.field_177992_a;
     static final Block AIR = field_150350_a;

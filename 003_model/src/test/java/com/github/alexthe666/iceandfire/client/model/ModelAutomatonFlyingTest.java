@@ -14,7 +14,7 @@ import net.minecraftforge.fml.common.Loader;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** A20: the flying automaton drawn by its renderer. */
+/** The flying automaton drawn by its renderer. */
 class ModelAutomatonFlyingTest {
 
 	@Test

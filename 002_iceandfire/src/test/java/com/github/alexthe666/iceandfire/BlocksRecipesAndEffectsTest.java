@@ -55,9 +55,10 @@ import org.junit.jupiter.api.Test;
 import terrablender.api.*;
 
 /**
- * Jobs B2–B4 and B14–B19 and the rules they rest on.
+ * Dragonforge mode, tag smelting, acid, glaciers, dread blocks, spawners, the mausoleum scan, gold flames
+ * and charge rendering, and the rules they rest on.
  */
-class RemainingJobsTest {
+class BlocksRecipesAndEffectsTest {
     static final Game game = ForgeLoader.start();
     static final BlockState DREAD = IafBlockRegistry.DREAD_STONE_BRICKS.get().m_49966_();
     static final BlockState AIR = Blocks.f_50016_.m_49966_();

@@ -39,8 +39,8 @@ import net.minecraftforge.fml.common.*;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
 
-/** A2 config screen, A7 dreadlands sky, A13 tide trident, A14 pixie house, A15 recipes. */
-class ClientBlockAndRecipeJobsTest {
+/** The config screen, dreadlands sky, tide trident, pixie house and recipes. */
+class ClientBlockAndRecipeTest {
     static final BlockPixieHouse HOUSE = IafBlockRegistry.pixieHouse;
     @TempDir
     File dir;
