@@ -21,7 +21,7 @@ public class MessageDragonTamingConfig extends AbstractMessage<MessageDragonTami
      * These hold the last values received and stay false until a message arrives; each received
      * message overwrites all seven at once.
      */
-    public static boolean serverDisablesTaming;
+    public static boolean serverDisablesDragonTaming;
     public static boolean serverDisablesAmphithereTaming;
     public static boolean serverDisablesHippogryphTaming;
     public static boolean serverDisablesCockatriceTaming;
@@ -29,7 +29,7 @@ public class MessageDragonTamingConfig extends AbstractMessage<MessageDragonTami
     public static boolean serverDisablesHippocampusTaming;
     public static boolean serverDisablesPixieTaming;
 
-    private boolean disabled;
+    private boolean dragonDisabled;
     private boolean amphithereDisabled;
     private boolean hippogryphDisabled;
     private boolean cockatriceDisabled;
@@ -45,7 +45,7 @@ public class MessageDragonTamingConfig extends AbstractMessage<MessageDragonTami
      * this instance.
      */
     public MessageDragonTamingConfig(IceAndFireConfig config) {
-        this.disabled = config.disableDragonTaming;
+        this.dragonDisabled = config.disableDragonTaming;
         this.amphithereDisabled = config.disableAmphithereTaming;
         this.hippogryphDisabled = config.disableHippogryphTaming;
         this.cockatriceDisabled = config.disableCockatriceTaming;
@@ -59,7 +59,7 @@ public class MessageDragonTamingConfig extends AbstractMessage<MessageDragonTami
         // Reads must follow the exact order toBytes writes, one byte per flag and seven bytes in
         // all. Adding or reordering a flag means changing both methods together, or every later
         // flag shifts.
-        this.disabled = buf.readBoolean();
+        this.dragonDisabled = buf.readBoolean();
         this.amphithereDisabled = buf.readBoolean();
         this.hippogryphDisabled = buf.readBoolean();
         this.cockatriceDisabled = buf.readBoolean();
@@ -70,7 +70,7 @@ public class MessageDragonTamingConfig extends AbstractMessage<MessageDragonTami
 
     @Override
     public void toBytes(ByteBuf buf) {
-        buf.writeBoolean(this.disabled);
+        buf.writeBoolean(this.dragonDisabled);
         buf.writeBoolean(this.amphithereDisabled);
         buf.writeBoolean(this.hippogryphDisabled);
         buf.writeBoolean(this.cockatriceDisabled);
@@ -82,7 +82,7 @@ public class MessageDragonTamingConfig extends AbstractMessage<MessageDragonTami
     @Override
     @SideOnly(Side.CLIENT)
     public void onClientReceived(Minecraft minecraft, MessageDragonTamingConfig message, EntityPlayer player, MessageContext messageContext) {
-        serverDisablesTaming = message.disabled;
+        serverDisablesDragonTaming = message.dragonDisabled;
         serverDisablesAmphithereTaming = message.amphithereDisabled;
         serverDisablesHippogryphTaming = message.hippogryphDisabled;
         serverDisablesCockatriceTaming = message.cockatriceDisabled;

@@ -25,7 +25,7 @@ class MessageDragonTamingConfigTest {
         config.disableDragonTaming = config.disableHippogryphTaming = config.disableCockatriceTaming = config.disablePixieTaming = true;
         Loader.startGame(new File(dir, "saves/second"), 2L);
         config.disableDragonTaming = config.disableHippogryphTaming = config.disableCockatriceTaming = config.disablePixieTaming = false;
-        assertArrayEquals(new boolean[] {true, false, true, true, false, false, true}, new boolean[] {serverDisablesTaming, serverDisablesAmphithereTaming,
+        assertArrayEquals(new boolean[] {true, false, true, true, false, false, true}, new boolean[] {serverDisablesDragonTaming, serverDisablesAmphithereTaming,
                 serverDisablesHippogryphTaming, serverDisablesCockatriceTaming, serverDisablesDeathWormTaming, serverDisablesHippocampusTaming, serverDisablesPixieTaming});
         var delivered = IceAndFire.NETWORK_WRAPPER.delivered;
         var buf = Unpooled.buffer();
