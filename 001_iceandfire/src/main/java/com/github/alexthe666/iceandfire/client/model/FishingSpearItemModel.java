@@ -1,5 +1,7 @@
 package com.github.alexthe666.iceandfire.client.model;
 
+import com.github.alexthe666.iceandfire.item.ItemFishingSpear;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -96,7 +98,7 @@ public final class FishingSpearItemModel implements IBakedModel {
                 // Compares stack identity: only the exact stack in use shows the charge.
                 if (entity != null && entity.func_184587_cr() && entity.func_184607_cu() == stack) {
                     // Full charge takes 40 ticks, e.g. 20 ticks gives pull 0.5 and offset 0.11.
-                    float charge = (entity.func_184612_cw() + partialTicks) / 40F;
+                    float charge = (entity.func_184612_cw() + partialTicks) / ItemFishingSpear.CHARGE_TICKS;
                     pull = smooth(charge);
                     offset = 0.22F * pull;
                 } else if (entity instanceof EntityPlayer) {
@@ -104,7 +106,7 @@ public final class FishingSpearItemModel implements IBakedModel {
                     if (cooldown > 0F) {
                         // Treats the cooldown as 60 ticks, e.g. 0.95 remaining means 3 ticks
                         // elapsed.
-                        float elapsed = (1F - cooldown) * 60F;
+                        float elapsed = (1F - cooldown) * ItemFishingSpear.COOLDOWN_TICKS;
                         // Thrust forward quickly, then ease back.
                         if (elapsed < 3F) {
                             float advance = smooth(elapsed / 3F);
