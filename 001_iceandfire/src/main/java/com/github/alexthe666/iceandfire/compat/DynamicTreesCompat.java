@@ -6,6 +6,7 @@ import com.ferreusveritas.dynamictrees.blocks.BlockFruit;
 import com.ferreusveritas.dynamictrees.blocks.BlockFruitCocoa;
 import com.github.alexthe666.iceandfire.block.BlockElementalBranch;
 import com.github.alexthe666.iceandfire.block.IafBlockRegistry;
+import com.github.alexthe666.iceandfire.message.MessageTreeLeafDissolve;
 import com.github.alexthe666.iceandfire.util.LeafBurnEffects;
 
 import java.util.ArrayDeque;
@@ -36,11 +37,11 @@ public class DynamicTreesCompat {
      * Returns true only when the break has been handed to the branch block's own futureBreak. Any
      * other block gives false with no world change.
      */
-    public static boolean fellTree(World worldIn, BlockPos pos, IBlockState blockUnder, EntityLivingBase entityIn) {
-        if (!(blockUnder.func_177230_c() instanceof BlockBranch)) {
+    public static boolean fellTree(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase entityIn) {
+        if (!(state.func_177230_c() instanceof BlockBranch)) {
             return false;
         }
-        ((BlockBranch) blockUnder.func_177230_c()).futureBreak(blockUnder, worldIn, pos, entityIn);
+        ((BlockBranch) state.func_177230_c()).futureBreak(state, worldIn, pos, entityIn);
         return true;
     }
 
@@ -122,7 +123,7 @@ public class DynamicTreesCompat {
         }
 
         // 0 = fire, 1 = ice, 2 = lightning; -1 means no leaf effect
-        int effect = block == IafBlockRegistry.charredBranch ? 0 : block == IafBlockRegistry.frozenBranch ? 1 : block == IafBlockRegistry.crackledBranch ? 2 : -1;
+        int effect = block == IafBlockRegistry.charredBranch ? MessageTreeLeafDissolve.ELEMENT_FIRE : block == IafBlockRegistry.frozenBranch ? MessageTreeLeafDissolve.ELEMENT_ICE : block == IafBlockRegistry.crackledBranch ? MessageTreeLeafDissolve.ELEMENT_LIGHTNING : -1;
         // Effects are queued before the leaves are cleared, because visualLeafState and the
         // distances must read the live leaf blocks.
         if (effect >= 0) {

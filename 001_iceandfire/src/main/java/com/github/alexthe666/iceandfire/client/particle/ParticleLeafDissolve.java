@@ -1,5 +1,7 @@
 package com.github.alexthe666.iceandfire.client.particle;
 
+import com.github.alexthe666.iceandfire.message.MessageTreeLeafDissolve;
+
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
@@ -60,8 +62,8 @@ public class ParticleLeafDissolve extends Particle {
     public ParticleLeafDissolve(World world, BlockPos pos, IBlockState state, int distanceFromBranches, int element) {
         super(world, pos.func_177958_n() + 0.5D, pos.func_177956_o() + 0.5D, pos.func_177952_p() + 0.5D);
         this.element = element;
-        this.duration = element == 1 ? ICE_TICKS
-                : element == 2 ? LIGHTNING_TICKS
+        this.duration = element == MessageTreeLeafDissolve.ELEMENT_ICE ? ICE_TICKS
+                : element == MessageTreeLeafDissolve.ELEMENT_LIGHTNING ? LIGHTNING_TICKS
                 : FIRE_TICKS;
         // The particle holds still, with no motion, gravity or collision. Only the fire branch
         // moves it, and it does so by changing posY directly.
@@ -119,9 +121,9 @@ public class ParticleLeafDissolve extends Particle {
             return;
         }
         float progress = progress(0.0F);
-        if (element == 1) {
+        if (element == MessageTreeLeafDissolve.ELEMENT_ICE) {
             updateIce(progress);
-        } else if (element == 2) {
+        } else if (element == MessageTreeLeafDissolve.ELEMENT_LIGHTNING) {
             updateLightning(progress);
         } else {
             updateFire(progress);
@@ -219,9 +221,8 @@ public class ParticleLeafDissolve extends Particle {
         float maxU = field_187119_C.func_94212_f();
         float minV = field_187119_C.func_94206_g();
         float maxV = field_187119_C.func_94210_h();
-        boolean ice = element == 1;
-        boolean lightning = element == 2;
-        int age = field_70546_d;
+        boolean ice = element == MessageTreeLeafDissolve.ELEMENT_ICE;
+        boolean lightning = element == MessageTreeLeafDissolve.ELEMENT_LIGHTNING;
         // Charred leaf colour used by the fire branch; computed once per
         // particle rather than once per grid sub-face.
         float charT = MathHelper.func_76131_a(progress * 2.5F, 0.0F, 1.0F);
