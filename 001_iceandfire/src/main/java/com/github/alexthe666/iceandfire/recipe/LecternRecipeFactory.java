@@ -30,9 +30,9 @@ public class LecternRecipeFactory implements IRecipeFactory {
         // mirrored defaults to true when the key is absent.
         primer.mirrored = JsonUtils.func_151209_a(json, "mirrored", true);
 
-        String s = oreRecipe.func_193358_e();
+        String groupName = oreRecipe.func_193358_e();
         // An empty group string becomes a null group.
-        ResourceLocation group = s.isEmpty() ? null : new ResourceLocation(s);
+        ResourceLocation group = groupName.isEmpty() ? null : new ResourceLocation(groupName);
 
         return new ShapedOreRecipe(group, oreRecipe.func_77571_b(), primer) {
             @Nonnull
