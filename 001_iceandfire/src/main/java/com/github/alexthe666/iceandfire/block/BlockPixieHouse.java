@@ -3,7 +3,6 @@ package com.github.alexthe666.iceandfire.block;
 import com.github.alexthe666.iceandfire.IceAndFire;
 import com.github.alexthe666.iceandfire.entity.tile.TileEntityPixieHouse;
 import com.github.alexthe666.iceandfire.item.ICustomRendered;
-import com.google.common.base.Predicate;
 
 import java.util.Random;
 
@@ -38,7 +37,7 @@ public class BlockPixieHouse extends BlockContainer implements ICustomRendered {
 	 * Limited to the four horizontal directions, so facing fits the 0-3 horizontal index used as
 	 * metadata.
 	 */
-	public static final PropertyDirection FACING = PropertyDirection.func_177712_a("facing", (Predicate<EnumFacing>) EnumFacing.Plane.HORIZONTAL);
+	public static final PropertyDirection FACING = PropertyDirection.func_177712_a("facing", EnumFacing.Plane.HORIZONTAL);
 
 	public Item itemBlock;
 
