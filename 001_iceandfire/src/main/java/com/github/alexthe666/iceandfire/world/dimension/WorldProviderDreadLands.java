@@ -82,14 +82,13 @@ public class WorldProviderDreadLands extends WorldProvider {
     }
 
     @SideOnly(Side.CLIENT)
-    public Vec3d func_76562_b(float par1, float par2) {
+    public Vec3d func_76562_b(float celestialAngle, float partialTicks) {
         return new Vec3d(0.02, 0.25, 0.36);
     }
 
     @Override
-    public float func_76563_a(long par1, float par3) {
-        float f1 = 0.5f;
-        return f1;
+    public float func_76563_a(long worldTime, float partialTicks) {
+        return 0.5f;
     }
 
     @Override
