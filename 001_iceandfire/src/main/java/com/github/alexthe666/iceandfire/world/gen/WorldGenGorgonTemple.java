@@ -73,13 +73,13 @@ public class WorldGenGorgonTemple extends WorldGenerator {
         int originZ = Math.min(0, opposite.func_177952_p());
         // These are the horizontal extents after rotation, so a quarter turn swaps width and
         // depth.
-        int footprint = Math.abs(opposite.func_177958_n()) + 1;
+        int footprintX = Math.abs(opposite.func_177958_n()) + 1;
         int footprintZ = Math.abs(opposite.func_177952_p()) + 1;
-        BlockPos base = new BlockPos(position.func_177958_n() - footprint / 2, 0, position.func_177952_p() - footprintZ / 2);
+        BlockPos base = new BlockPos(position.func_177958_n() - footprintX / 2, 0, position.func_177952_p() - footprintZ / 2);
         ArrayList<Integer> dryTops = new ArrayList<>();
         ArrayList<Integer> tops = new ArrayList<>();
-        IBlockState[][] surfaces = new IBlockState[footprint][footprintZ];
-        for (int x = 0; x < footprint; x++) {
+        IBlockState[][] surfaces = new IBlockState[footprintX][footprintZ];
+        for (int x = 0; x < footprintX; x++) {
             for (int z = 0; z < footprintZ; z++) {
                 BlockPos groundColumn = base.func_177982_a(x, 0, z);
                 // The dry search stops at the first liquid. The floating search passes through
@@ -114,7 +114,7 @@ public class WorldGenGorgonTemple extends WorldGenerator {
             return false;
         }
         Set<BlockPos> clearedLeaves = new HashSet<>();
-        for (int x = 0; x < footprint; x++) {
+        for (int x = 0; x < footprintX; x++) {
             for (int z = 0; z < footprintZ; z++) {
                 BlockPos columnBase = base.func_177982_a(x, origin.func_177956_o(), z);
                 // Each column is scanned to the template top or the terrain top, whichever is
@@ -143,10 +143,10 @@ public class WorldGenGorgonTemple extends WorldGenerator {
                 base.func_177958_n() - treeSearchMargin,
                 0,
                 base.func_177952_p() - treeSearchMargin,
-                base.func_177958_n() + footprint + treeSearchMargin - 1,
+                base.func_177958_n() + footprintX + treeSearchMargin - 1,
                 world.func_72800_K() - 1,
                 base.func_177952_p() + footprintZ + treeSearchMargin - 1);
-        Set<BlockPos> detachedLeaves = clearTrees(world, base, footprint, footprintZ, origin.func_177956_o(), size.func_177956_o(), apron, treeSearch);
+        Set<BlockPos> detachedLeaves = clearTrees(world, base, footprintX, footprintZ, origin.func_177956_o(), size.func_177956_o(), apron, treeSearch);
         // Template x 5..27, z 2..29 is the interior rectangle that planApron and the ruin code
         // measure from. Everything above the template's top inside it is cleared so nothing
         // overhangs the open interior.
@@ -160,7 +160,7 @@ public class WorldGenGorgonTemple extends WorldGenerator {
             }
         }
         // Fill gaps under the footprint with stone so the temple doesn't float
-        for (int x = 0; x < footprint; x++) {
+        for (int x = 0; x < footprintX; x++) {
             for (int z = 0; z < footprintZ; z++) {
                 BlockPos below = base.func_177982_a(x, origin.func_177956_o() - 1, z);
                 // The fill goes down at most 32 blocks and never below y = 2. It stops at the
@@ -189,7 +189,7 @@ public class WorldGenGorgonTemple extends WorldGenerator {
                     return null;
                 }
                 // This indexing is valid because the rotated template occupies exactly
-                // base..base+footprint-1 on x and z.
+                // base..base+footprintX-1 on x and base..base+footprintZ-1 on z.
                 IBlockState surface = surfaces[pos.func_177958_n() - base.func_177958_n()][pos.func_177952_p() - base.func_177952_p()];
                 return new Template.BlockInfo(blockInfo.field_186242_a, filler(surface), blockInfo.field_186244_c);
             }
@@ -456,12 +456,12 @@ public class WorldGenGorgonTemple extends WorldGenerator {
      * Removes logs connected to the footprint and apron columns and returns nearby leaves for the
      * decay check. Logs below y are never followed, so stumps under the temple stay.
      */
-    private static Set<BlockPos> clearTrees(World world, BlockPos base, int footprint, int footprintZ, int y, int height,
+    private static Set<BlockPos> clearTrees(World world, BlockPos base, int footprintX, int footprintZ, int y, int height,
                                             Map<BlockPos, IBlockState> apron, StructureBoundingBox treeSearch) {
         Set<BlockPos> checked = new HashSet<>();
         ArrayDeque<BlockPos> pending = new ArrayDeque<>();
         Set<BlockPos> columns = new HashSet<>();
-        for (int x = 0; x < footprint; x++) {
+        for (int x = 0; x < footprintX; x++) {
             for (int z = 0; z < footprintZ; z++) {
                 columns.add(base.func_177982_a(x, 0, z));
             }
