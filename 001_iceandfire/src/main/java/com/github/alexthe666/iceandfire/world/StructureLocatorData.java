@@ -96,9 +96,9 @@ public final class StructureLocatorData extends WorldSavedData {
                 continue;
             }
 
-            double x = (double)location.func_177958_n() - start.func_177958_n();
-            double z = (double)location.func_177952_p() - start.func_177952_p();
-            double distance = x * x + z * z;
+            double dx = (double)location.func_177958_n() - start.func_177958_n();
+            double dz = (double)location.func_177952_p() - start.func_177952_p();
+            double distance = dx * dx + dz * dz;
 
             // The world check runs only for a candidate nearer than the current best.
             if (distance < closestDistance && world.func_175723_af().func_177746_a(location)) {
