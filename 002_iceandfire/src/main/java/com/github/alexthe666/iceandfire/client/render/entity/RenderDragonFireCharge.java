@@ -13,7 +13,6 @@ import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.texture.TextureAtlas;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.projectile.Projectile;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
@@ -49,7 +48,7 @@ public class RenderDragonFireCharge extends EntityRenderer<Projectile> {
         matrixStackIn.m_85837_(-0.5F, -0.5F, -0.5F);
 
         // isFire picks Blocks.f_50450_. Otherwise the registered dragon ice block is drawn.
-        blockrendererdispatcher.m_110912_(isFire ? Blocks.f_50450_.m_49966_() : ((Block) IafBlockRegistry.DRAGON_ICE.get()).m_49966_(), matrixStackIn, bufferIn, packedLightIn, OverlayTexture.f_118083_);
+        blockrendererdispatcher.m_110912_(isFire ? Blocks.f_50450_.m_49966_() : IafBlockRegistry.DRAGON_ICE.get().m_49966_(), matrixStackIn, bufferIn, packedLightIn, OverlayTexture.f_118083_);
 
         matrixStackIn.m_85849_();
     }
