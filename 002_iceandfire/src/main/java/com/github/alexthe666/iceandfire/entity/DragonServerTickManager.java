@@ -139,7 +139,7 @@ public class DragonServerTickManager {
                 dragon.attackDecision = true;
                 // Damage is stage × 3 (stage 4 gives 12), after which the dragon leaves flight and
                 // hover.
-                aerialTarget.m_6469_(aerialTarget.m_9236_().m_269111_().m_269333_(dragon), (float) (dragon.getDragonStage() * 3));
+                aerialTarget.m_6469_(aerialTarget.m_9236_().m_269111_().m_269333_(dragon), dragon.getDragonStage() * 3);
                 dragon.spawnGroundEffects();
                 dragon.setTackling(false);
                 dragon.setFlying(false);
@@ -257,8 +257,7 @@ public class DragonServerTickManager {
                             final Vec3 motion = dragon.m_20184_();
                             dragon.m_20334_(motion.f_82479_, up, motion.f_82481_);
                         } else {
-                            final Vec3 flodded = dragon.m_20184_().m_82520_(0, up, 0);
-                            dragon.m_20256_(flodded);
+                            dragon.m_20256_(dragon.m_20184_().m_82520_(0, up, 0));
                         }
                     } else {
                         // Above the height limit, only upward motion is cancelled, so falling
