@@ -9,7 +9,6 @@ import com.github.alexthe666.iceandfire.item.IafItemRegistry;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
-import java.util.Optional;
 import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
@@ -462,8 +461,7 @@ public class EntitySnowVillager extends AbstractVillager {
             this.searchCooldown = 5;
             // Scans up to 8 blocks horizontally and 4 vertically. No match gives null, so canUse
             // fails.
-            Optional<BlockPos> found = BlockPos.m_121930_(this.villager.m_20183_(), SEARCH_HORIZONTAL, SEARCH_VERTICAL, this.villager::isJobSiteBlock);
-            return found.orElse(null);
+            return BlockPos.m_121930_(this.villager.m_20183_(), SEARCH_HORIZONTAL, SEARCH_VERTICAL, this.villager::isJobSiteBlock).orElse(null);
         }
 
         @Override

@@ -2,7 +2,6 @@ package com.github.alexthe666.iceandfire.compat.spartan;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -18,8 +17,7 @@ public final class GildedWeaponClientEvents {
 
     @SubscribeEvent
     public static void onTooltip(ItemTooltipEvent event) {
-        final ItemStack itemStack = event.getItemStack();
-        if (SpartanCompat.GILDED_WEAPONS.contains(itemStack.m_41720_())) {
+        if (SpartanCompat.GILDED_WEAPONS.contains(event.getItemStack().m_41720_())) {
             // Inserting at index 1 needs at least one existing line, otherwise add(1, …) throws
             // IndexOutOfBoundsException.
             if (!event.getToolTip().isEmpty()) {
