@@ -16,7 +16,7 @@ public final class BloodedArcaneStrike {
 	/**
 	 * Equals 9.5, so an elemental dragon takes 13.5 from each strike in total.
 	 */
-	public static final float ELEMENTAL_DRAGON_BONUS = 4.0F * 2.375F;
+	public static final float ELEMENTAL_DRAGON_BONUS = STRIKE_DAMAGE * 2.375F;
 
 	private BloodedArcaneStrike() {
 	}
