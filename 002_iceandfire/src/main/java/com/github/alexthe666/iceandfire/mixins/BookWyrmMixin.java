@@ -6,7 +6,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.animal.Animal;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Shadow;
@@ -44,7 +43,7 @@ public abstract class BookWyrmMixin extends Animal {
         if (this.isGolden() && (Object) partner instanceof BookWyrmMixin other && other.isGolden()) {
             // Both parents must be golden, then 0.005 gives a 1 in 200 roll per breeding.
             if (this.f_19796_.m_188500_() < IAF$GOLD_EGG_CHANCE) {
-                this.m_5552_(new ItemStack((ItemLike) IafItemRegistry.DRAGONEGG_GOLD.get()), 0.5F);
+                this.m_5552_(new ItemStack(IafItemRegistry.DRAGONEGG_GOLD.get()), 0.5F);
             }
         }
     }
