@@ -54,7 +54,7 @@ public class DragonFlyingPathNavigation extends FlyingPathNavigation {
     }
 
     @Override
-    public boolean m_26536_(@Nullable Path pathentity, double speed) {
+    public boolean m_26536_(@Nullable Path path, double speed) {
         // Any path handed in is ignored and success is reported; flight follows dragon.airTarget
         // as set in the per-tick method below.
         return true;
@@ -90,7 +90,7 @@ public class DragonFlyingPathNavigation extends FlyingPathNavigation {
         int dist = target.m_123333_(dragonpos);
         // The `chasing` test short-circuits first, so the target is only dereferenced when one
         // exists.
-        boolean movedTooFar = chasing && (!pickedForChase
+        boolean chasePickStale = chasing && (!pickedForChase
             || pickedForDive != dive
             || dragon.m_5448_().m_20182_().m_82557_(pickedTargetPos) > TARGET_MOVED * TARGET_MOVED);
 
@@ -102,10 +102,10 @@ public class DragonFlyingPathNavigation extends FlyingPathNavigation {
                 dragon.airTarget = DragonUtils.getBlockInView(dragon);
                 target = dragon.airTarget;
                 // Stored as a non-chase pick, so once back in range a chasing dragon re-picks on
-                // the next tick through movedTooFar.
+                // the next tick through chasePickStale.
                 rememberPick(false);
                 control.m_6849_(target.m_123341_(), target.m_123342_(), target.m_123343_(), control.m_24999_());
-            } else if (dist <= dragon.getRenderSize() + 2 || movedTooFar) {
+            } else if (dist <= dragon.getRenderSize() + 2 || chasePickStale) {
                 dragon.airTarget = chasing
                     ? DragonUtils.getBlockWithTarget(dragon, dive)
                     : DragonUtils.getBlockInView(dragon);
@@ -113,7 +113,7 @@ public class DragonFlyingPathNavigation extends FlyingPathNavigation {
                 rememberPick(chasing);
                 control.m_6849_(target.m_123341_(), target.m_123342_(), target.m_123343_(), control.m_24999_());
             }
-        } else if (dist <= dragon.getRenderSize() + 2 || dragon.f_19862_ || BlockPos.f_121853_.equals(target) || movedTooFar) {
+        } else if (dist <= dragon.getRenderSize() + 2 || dragon.f_19862_ || BlockPos.f_121853_.equals(target) || chasePickStale) {
             dragon.airTarget = chasing
                 ? DragonUtils.getBlockWithTarget(dragon, dive)
                 : DragonUtils.getBlockInView(dragon);
@@ -137,7 +137,7 @@ public class DragonFlyingPathNavigation extends FlyingPathNavigation {
         double dx = target.m_20185_() - dragon.m_20185_();
         double dz = target.m_20189_() - dragon.m_20189_();
         // Horizontal distance only; height difference is ignored.
-        double sideways = Math.sqrt(dx * dx + dz * dz);
+        double horizontalDistance = Math.sqrt(dx * dx + dz * dz);
         // For example, width 10 gives start 5 and amplitude 5, and the sway stops beyond 14. Width
         // 20 gives start 10 and amplitude 8, stopping beyond 22.
         double start = Math.max(3.0D, dragon.m_20205_() * 0.5D); // beyond this distance no sway starts
@@ -145,7 +145,7 @@ public class DragonFlyingPathNavigation extends FlyingPathNavigation {
 
         if (!swaying) {
             // Idle: only start once the dragon has closed in.
-            if (sideways > start) return;
+            if (horizontalDistance > start) return;
             swaying = true;
             // A sway resumed shortly after stopping keeps its phase and axis.
             if (dragon.f_19797_ - swayStoppedTick > SWAY_RESUME_TICKS) {
@@ -155,7 +155,7 @@ public class DragonFlyingPathNavigation extends FlyingPathNavigation {
                 swayAxisX = Mth.m_14089_(yaw);
                 swayAxisZ = Mth.m_14031_(yaw);
             }
-        } else if (sideways > start + amplitude + 4.0D) {
+        } else if (horizontalDistance > start + amplitude + 4.0D) {
             // Past the start distance by the current amplitude plus a dead zone: drop out.
             stopSway();
             return;
