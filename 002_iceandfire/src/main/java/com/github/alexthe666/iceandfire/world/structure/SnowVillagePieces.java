@@ -219,8 +219,8 @@ public class SnowVillagePieces {
         protected boolean zombie;
         private int villagersSpawned;
 
-        protected Village(final StructurePieceType pieceType, final int type, final BoundingBox box, final Direction facing, final boolean zombie) {
-            super(pieceType, type, box);
+        protected Village(final StructurePieceType pieceType, final int depth, final BoundingBox box, final Direction facing, final boolean zombie) {
+            super(pieceType, depth, box);
             this.m_73519_(facing);
             this.zombie = zombie;
         }
@@ -244,7 +244,7 @@ public class SnowVillagePieces {
         }
 
         @Nullable
-        protected StructurePiece addHouseLeft(final Start start, final StructurePieceAccessor accessor, final RandomSource random, final int posY, final int posX) {
+        protected StructurePiece addHouseLeft(final Start start, final StructurePieceAccessor accessor, final RandomSource random, final int yOffset, final int roadOffset) {
             Direction direction = this.m_73549_();
             if (direction == null) {
                 return null;
@@ -253,9 +253,9 @@ public class SnowVillagePieces {
                 switch (direction) {
                     // For a road running west or east, houses go on the side beyond its m_162398_
                     // edge and face north. Otherwise they go beyond its m_162395_ edge and face
-                    // west. posX is the offset along the road.
-                    case WEST, EAST -> piece = SnowVillagePieces.addHouse(start, accessor, random, this.f_73383_.m_162395_() + posX, this.f_73383_.m_162396_() + posY, this.f_73383_.m_162398_() - 1, Direction.NORTH, this.m_73548_());
-                    default -> piece = SnowVillagePieces.addHouse(start, accessor, random, this.f_73383_.m_162395_() - 1, this.f_73383_.m_162396_() + posY, this.f_73383_.m_162398_() + posX, Direction.WEST, this.m_73548_());
+                    // west. roadOffset is the offset along the road.
+                    case WEST, EAST -> piece = SnowVillagePieces.addHouse(start, accessor, random, this.f_73383_.m_162395_() + roadOffset, this.f_73383_.m_162396_() + yOffset, this.f_73383_.m_162398_() - 1, Direction.NORTH, this.m_73548_());
+                    default -> piece = SnowVillagePieces.addHouse(start, accessor, random, this.f_73383_.m_162395_() - 1, this.f_73383_.m_162396_() + yOffset, this.f_73383_.m_162398_() + roadOffset, Direction.WEST, this.m_73548_());
                 }
 
                 return piece;
@@ -263,7 +263,7 @@ public class SnowVillagePieces {
         }
 
         @Nullable
-        protected StructurePiece addHouseRight(final Start start, final StructurePieceAccessor accessor, final RandomSource random, final int posY, final int posX) {
+        protected StructurePiece addHouseRight(final Start start, final StructurePieceAccessor accessor, final RandomSource random, final int yOffset, final int roadOffset) {
             final Direction direction = this.m_73549_();
             if (direction == null) {
                 return null;
@@ -272,8 +272,8 @@ public class SnowVillagePieces {
                 switch (direction) {
                     // This mirrors addHouseLeft: houses go on the opposite edge and face south or
                     // east.
-                    case WEST, EAST -> piece = SnowVillagePieces.addHouse(start, accessor, random, this.f_73383_.m_162395_() + posX, this.f_73383_.m_162396_() + posY, this.f_73383_.m_162401_() + 1, Direction.SOUTH, this.m_73548_());
-                    default -> piece = SnowVillagePieces.addHouse(start, accessor, random, this.f_73383_.m_162399_() + 1, this.f_73383_.m_162396_() + posY, this.f_73383_.m_162398_() + posX, Direction.EAST, this.m_73548_());
+                    case WEST, EAST -> piece = SnowVillagePieces.addHouse(start, accessor, random, this.f_73383_.m_162395_() + roadOffset, this.f_73383_.m_162396_() + yOffset, this.f_73383_.m_162401_() + 1, Direction.SOUTH, this.m_73548_());
+                    default -> piece = SnowVillagePieces.addHouse(start, accessor, random, this.f_73383_.m_162399_() + 1, this.f_73383_.m_162396_() + yOffset, this.f_73383_.m_162398_() + roadOffset, Direction.EAST, this.m_73548_());
                 }
 
                 return piece;
@@ -385,10 +385,10 @@ public class SnowVillagePieces {
 
     public static class Well extends Village {
 
-        public Well(final StructurePieceType pieceType, final int type, final RandomSource random, final int posX, final int posZ, final boolean zombie) {
+        public Well(final StructurePieceType pieceType, final int depth, final RandomSource random, final int posX, final int posZ, final boolean zombie) {
             // The well box is 6 by 6 horizontally from the given corner, with a random horizontal
             // facing.
-            super(pieceType, type, new BoundingBox(posX, 64, posZ, posX + 5, 78, posZ + 5), Direction.Plane.HORIZONTAL.m_235690_(random), zombie);
+            super(pieceType, depth, new BoundingBox(posX, 64, posZ, posX + 5, 78, posZ + 5), Direction.Plane.HORIZONTAL.m_235690_(random), zombie);
         }
 
         public Well(final CompoundTag tag) {
@@ -574,8 +574,8 @@ public class SnowVillagePieces {
 
     public static class Torch extends Village {
 
-        public Torch(final int type, final BoundingBox box, final Direction facing, final boolean zombie) {
-            super(IafStructurePieceTypes.SNOW_VILLAGE_TORCH.get(), type, box, facing, zombie);
+        public Torch(final int depth, final BoundingBox box, final Direction facing, final boolean zombie) {
+            super(IafStructurePieceTypes.SNOW_VILLAGE_TORCH.get(), depth, box, facing, zombie);
         }
 
         public Torch(final StructurePieceSerializationContext ctx, final CompoundTag tag) {
@@ -609,8 +609,8 @@ public class SnowVillagePieces {
 
     public static class TorchNew extends Village {
 
-        public TorchNew(final int type, final BoundingBox box, final Direction facing, final boolean zombie) {
-            super(IafStructurePieceTypes.SNOW_VILLAGE_LAMP.get(), type, box, facing, zombie);
+        public TorchNew(final int depth, final BoundingBox box, final Direction facing, final boolean zombie) {
+            super(IafStructurePieceTypes.SNOW_VILLAGE_LAMP.get(), depth, box, facing, zombie);
         }
 
         public TorchNew(final StructurePieceSerializationContext ctx, final CompoundTag tag) {
@@ -648,8 +648,8 @@ public class SnowVillagePieces {
         private final int tablePosition;
         private int profession;
 
-        public WoodHut(final int type, final RandomSource random, final BoundingBox box, final Direction facing, final boolean zombie) {
-            super(IafStructurePieceTypes.SNOW_VILLAGE_HUT.get(), type, box, facing, zombie);
+        public WoodHut(final int depth, final RandomSource random, final BoundingBox box, final Direction facing, final boolean zombie) {
+            super(IafStructurePieceTypes.SNOW_VILLAGE_HUT.get(), depth, box, facing, zombie);
             this.isTallHouse = random.m_188499_();
             // 0 means no table. 1 or 2 gives the table's x inside the hut.
             this.tablePosition = random.m_188503_(3);
@@ -744,10 +744,10 @@ public class SnowVillagePieces {
 
                 // The loop runs over the full 4 by 5 footprint. Everything from y 6 upward is
                 // cleared, and m_73528_ is applied with the floor state at y -1.
-                for (int y = 0; y < 5; ++y) {
+                for (int z = 0; z < 5; ++z) {
                     for (int x = 0; x < 4; ++x) {
-                        this.clearUpwards(level, x, 6, y, box);
-                        this.m_73528_(level, floor, x, -1, y, box);
+                        this.clearUpwards(level, x, 6, z, box);
+                        this.m_73528_(level, floor, x, -1, z, box);
                     }
                 }
 
