@@ -46,12 +46,12 @@ public class LightningBoltData {
      */
     List<Vec3d> joints(Random random) {
         List<Vec3d> joints = new ArrayList<>();
-        double length = Math.sqrt(start.func_72436_e(end)) / segments;
+        double segmentLength = Math.sqrt(start.func_72436_e(end)) / segments;
         for (int i = 0; i <= segments; i++) {
             double t = i / (double) segments;
             Vec3d joint = start.func_178787_e(new Vec3d(end.field_72450_a - start.field_72450_a, end.field_72448_b - start.field_72448_b, end.field_72449_c - start.field_72449_c).func_186678_a(t));
             if (i > 0 && i < segments) {
-                joint = joint.func_72441_c((random.nextDouble() - 0.5D) * length, (random.nextDouble() - 0.5D) * length, (random.nextDouble() - 0.5D) * length);
+                joint = joint.func_72441_c((random.nextDouble() - 0.5D) * segmentLength, (random.nextDouble() - 0.5D) * segmentLength, (random.nextDouble() - 0.5D) * segmentLength);
             }
             joints.add(joint);
         }
