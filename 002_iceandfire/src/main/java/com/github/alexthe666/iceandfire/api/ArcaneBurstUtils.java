@@ -65,7 +65,7 @@ public final class ArcaneBurstUtils {
                     nearby.f_19802_ = 0;
                 }
                 nearby.m_6469_(damageSource, damage);
-                nearby.m_147240_(0.6000000238418579D, source.m_20185_() - nearby.m_20185_(), source.m_20189_() - nearby.m_20189_());
+                nearby.m_147240_(0.6F, source.m_20185_() - nearby.m_20185_(), source.m_20189_() - nearby.m_20189_());
             }
 
             serverLevel.m_8767_(ParticleTypes.f_123808_, target.m_20185_(), target.m_20227_(0.5D), target.m_20189_(), 40, radius * 0.5D, 0.5D, radius * 0.5D, 0.2D);
